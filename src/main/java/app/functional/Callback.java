@@ -1,0 +1,9 @@
+package app.functional;
+
+import base.FunctionBase;
+
+/**
+ * Declares nothing of its own; it only inherits what FunctionBase defines.
+ */
+public interface Callback extends FunctionBase {
+}

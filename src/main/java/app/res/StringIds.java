@@ -1,0 +1,156 @@
+package app.res;
+
+/**
+ * One int per string id, each equal to the hex digits in its name, and all sharing the upper half
+ * 0x7f10. The fields are static and not final, so every read fetches the current value at run
+ * time, and none can be a switch case label.
+ */
+public abstract class StringIds
+{
+	/**
+	 * Worked example: 0x7f1000e5 is 2131755237 in decimal. Neighbouring lines interleave separate
+	 * ranges, so the file is not in numeric order, and a value has to be found by searching rather
+	 * than by position.
+	 */
+	public static int string_7f1000e5 = 0x7f1000e5;
+	public static int string_7f10013b = 0x7f10013b;
+	public static int string_7f1000e6 = 0x7f1000e6;
+	public static int string_7f100148 = 0x7f100148;
+	public static int string_7f1000e7 = 0x7f1000e7;
+	public static int string_7f100161 = 0x7f100161;
+	public static int string_7f1000e8 = 0x7f1000e8;
+	public static int string_7f100165 = 0x7f100165;
+	public static int string_7f1000e9 = 0x7f1000e9;
+	public static int string_7f100166 = 0x7f100166;
+	public static int string_7f1000ea = 0x7f1000ea;
+	public static int string_7f10017d = 0x7f10017d;
+
+	public static int string_7f1000eb = 0x7f1000eb;
+	public static int string_7f100274 = 0x7f100274;
+	public static int string_7f1000ec = 0x7f1000ec;
+	public static int string_7f100275 = 0x7f100275;
+	public static int string_7f1000ed = 0x7f1000ed;
+	public static int string_7f100280 = 0x7f100280;
+	public static int string_7f1000ee = 0x7f1000ee;
+	public static int string_7f100282 = 0x7f100282;
+	public static int string_7f1000ef = 0x7f1000ef;
+	public static int string_7f100283 = 0x7f100283;
+	public static int string_7f1000f0 = 0x7f1000f0;
+	public static int string_7f100284 = 0x7f100284;
+	public static int string_7f1000f1 = 0x7f1000f1;
+	public static int string_7f100285 = 0x7f100285;
+	public static int string_7f1000f2 = 0x7f1000f2;
+	public static int string_7f100286 = 0x7f100286;
+	public static int string_7f1000f3 = 0x7f1000f3;
+	public static int string_7f100287 = 0x7f100287;
+	public static int string_7f1000f4 = 0x7f1000f4;
+	public static int string_7f1002c0 = 0x7f1002c0;
+	public static int string_7f1000f5 = 0x7f1000f5;
+	public static int string_7f1002c6 = 0x7f1002c6;
+	public static int string_7f1000f6 = 0x7f1000f6;
+	public static int string_7f1002c9 = 0x7f1002c9;
+	public static int string_7f1000f7 = 0x7f1000f7;
+	public static int string_7f1002ca = 0x7f1002ca;
+	public static int string_7f1000f8 = 0x7f1000f8;
+	public static int string_7f1002cf = 0x7f1002cf;
+	public static int string_7f1000f9 = 0x7f1000f9;
+	public static int string_7f1002d1 = 0x7f1002d1;
+	public static int string_7f1000fa = 0x7f1000fa;
+	public static int string_7f1002d2 = 0x7f1002d2;
+	public static int string_7f1000fb = 0x7f1000fb;
+	public static int string_7f1002e0 = 0x7f1002e0;
+	public static int string_7f1000fc = 0x7f1000fc;
+	public static int string_7f1002e3 = 0x7f1002e3;
+	public static int string_7f1000fd = 0x7f1000fd;
+	public static int string_7f1002e7 = 0x7f1002e7;
+	public static int string_7f1000fe = 0x7f1000fe;
+	public static int string_7f1002ef = 0x7f1002ef;
+	/**
+	 * From here the lines cycle through three ranges; this one starts at 0x7f100044, the smallest
+	 * value in the file. The largest is 0x7f10038b, well below 0x80000000, so all values stay
+	 * positive ints.
+	 */
+	public static int string_7f100044 = 0x7f100044;
+	public static int string_7f1000ff = 0x7f1000ff;
+	public static int string_7f1002f0 = 0x7f1002f0;
+	public static int string_7f100048 = 0x7f100048;
+	public static int string_7f100100 = 0x7f100100;
+	public static int string_7f1002f1 = 0x7f1002f1;
+	public static int string_7f100056 = 0x7f100056;
+	public static int string_7f100101 = 0x7f100101;
+	public static int string_7f1002f2 = 0x7f1002f2;
+	public static int string_7f100057 = 0x7f100057;
+	public static int string_7f100102 = 0x7f100102;
+	public static int string_7f1002f3 = 0x7f1002f3;
+	public static int string_7f100058 = 0x7f100058;
+	public static int string_7f100103 = 0x7f100103;
+	public static int string_7f1002f7 = 0x7f1002f7;
+	public static int string_7f100059 = 0x7f100059;
+	/**
+	 * The values from 0x7f1000e2 to 0x7f1000ff run without a gap, but 0x7f100103 is followed by
+	 * 0x7f100115. No id should be computed by adding to another.
+	 */
+	public static int string_7f100115 = 0x7f100115;
+	public static int string_7f10030a = 0x7f10030a;
+	public static int string_7f10005a = 0x7f10005a;
+	public static int string_7f10011a = 0x7f10011a;
+	public static int string_7f100313 = 0x7f100313;
+	public static int string_7f10005b = 0x7f10005b;
+	public static int string_7f10011e = 0x7f10011e;
+	public static int string_7f10031b = 0x7f10031b;
+	public static int string_7f10005c = 0x7f10005c;
+	public static int string_7f100121 = 0x7f100121;
+	public static int string_7f10031c = 0x7f10031c;
+	public static int string_7f10005d = 0x7f10005d;
+	public static int string_7f100123 = 0x7f100123;
+	public static int string_7f10031d = 0x7f10031d;
+	public static int string_7f100085 = 0x7f100085;
+	public static int string_7f100124 = 0x7f100124;
+	public static int string_7f10033b = 0x7f10033b;
+	public static int string_7f1000ad = 0x7f1000ad;
+	public static int string_7f100125 = 0x7f100125;
+	public static int string_7f100340 = 0x7f100340;
+	public static int string_7f1000ae = 0x7f1000ae;
+	public static int string_7f100126 = 0x7f100126;
+	public static int string_7f10035a = 0x7f10035a;
+	public static int string_7f1000b4 = 0x7f1000b4;
+	public static int string_7f100127 = 0x7f100127;
+	public static int string_7f100364 = 0x7f100364;
+	public static int string_7f1000b5 = 0x7f1000b5;
+	public static int string_7f100128 = 0x7f100128;
+	public static int string_7f100374 = 0x7f100374;
+	public static int string_7f1000b6 = 0x7f1000b6;
+	public static int string_7f10012e = 0x7f10012e;
+	public static int string_7f10037d = 0x7f10037d;
+	public static int string_7f1000b7 = 0x7f1000b7;
+	public static int string_7f10012f = 0x7f10012f;
+	public static int string_7f10037e = 0x7f10037e;
+	public static int string_7f1000b8 = 0x7f1000b8;
+	public static int string_7f100131 = 0x7f100131;
+	public static int string_7f10037f = 0x7f10037f;
+	public static int string_7f1000c3 = 0x7f1000c3;
+	public static int string_7f100132 = 0x7f100132;
+	public static int string_7f100385 = 0x7f100385;
+	public static int string_7f1000c4 = 0x7f1000c4;
+	public static int string_7f100133 = 0x7f100133;
+	public static int string_7f100388 = 0x7f100388;
+	public static int string_7f1000ce = 0x7f1000ce;
+	public static int string_7f100134 = 0x7f100134;
+	public static int string_7f100389 = 0x7f100389;
+	public static int string_7f1000d5 = 0x7f1000d5;
+	public static int string_7f100135 = 0x7f100135;
+	public static int string_7f10038a = 0x7f10038a;
+	public static int string_7f1000d6 = 0x7f1000d6;
+	public static int string_7f100137 = 0x7f100137;
+	public static int string_7f10038b = 0x7f10038b;
+	/**
+	 * The three-way cycle ends here, and the last lines alternate two ranges. 0x7f1000e4 at the
+	 * end sits just below 0x7f1000e5 at the top.
+	 */
+	public static int string_7f1000e2 = 0x7f1000e2;
+	public static int string_7f100138 = 0x7f100138;
+	public static int string_7f1000e3 = 0x7f1000e3;
+	public static int string_7f100139 = 0x7f100139;
+	public static int string_7f1000e4 = 0x7f1000e4;
+	public static int string_7f10013a = 0x7f10013a;
+}

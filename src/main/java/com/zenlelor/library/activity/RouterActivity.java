@@ -1,0 +1,57 @@
+package com.zenlelor.library.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import helper.IntentHelper;
+
+import utils.AppPreference;
+
+public class RouterActivity extends Activity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    routeIntent(getIntent());
+  }
+
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    routeIntent(intent);
+  }
+
+  /**
+   * Forwards the incoming intent to the welcome or main screen, then finishes this activity on
+   * every path, including the fallback.
+   */
+  private void routeIntent(Intent intent) {
+    if (intent == null) {
+      return;
+    }
+    try {
+      Intent i2;
+      if (!AppPreference.getInstance().isWelcomeCompleted()) {
+        // 用户未完成引导，先回引导页，并把跳转意图带过去
+        i2 = new Intent(this, ActivityWelcome.class);
+      } else {
+        // 已完成引导，直接进主界面，并带上跳转意图
+        i2 = new Intent(Intent.ACTION_MAIN);
+        i2.addCategory(Intent.CATEGORY_LAUNCHER);
+        i2.setClass(this, EqualizerActivity.class);
+        // CLEAR_TOP with SINGLE_TOP reuses a running EqualizerActivity and delivers this intent to
+        // its onNewIntent instead of stacking a new copy.
+        i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            | Intent.FLAG_ACTIVITY_SINGLE_TOP
+        );
+      }
+      IntentHelper.copyIntent(intent, i2);
+      startActivity(i2);
+    } catch (Exception e) {
+      // 容错：兜底打开引导页
+      startActivity(new Intent(this, ActivityWelcome.class));
+    }
+    finish();
+  }
+}

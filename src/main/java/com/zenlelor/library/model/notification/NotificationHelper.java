@@ -1,0 +1,143 @@
+package com.zenlelor.library.model.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.annotation.Keep;
+
+import appbase.audio.common.effect.AudioEffectManager;
+import appbase.ui.common.data.theme.ThemeManager;
+import appbase.ui.common.util.LaunchUtil;
+import appbase.ui.common.util.NotificationColors;
+
+import com.prisario.equalizer.service.BaseNotificationHelper;
+import com.lb.library.DeviceUtil;
+
+import music.basss.booster.effect.equalizer.R;
+
+/**
+ * Builds the ongoing effect-control notification from the current effect state, with a compact
+ * view and an expanded view.
+ */
+@Keep
+public class NotificationHelper extends BaseNotificationHelper {
+
+    private NotificationManager mNotificationManager;
+
+    private RemoteViews createSmallContentViews(Context context, boolean play, int playIcon,
+            String effect, String bassLevel, String virtualLevel) {
+        RemoteViews remoteViews;
+        // The light layout is used only when the device does not force dark notifications and the
+        // notification colours are light; otherwise the dark layout is used.
+        if (!DeviceUtil.forceDarkNotification() && NotificationColors.isLight(context)) {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_samll_light);
+        } else {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_samll_dark);
+        }
+        remoteViews.setOnClickPendingIntent(R.id.notify_toggle, BaseNotificationHelper.getToggleIntent(context));
+        remoteViews.setOnClickPendingIntent(R.id.notify_exit, getStopIntent(context));
+
+        remoteViews.setImageViewResource(R.id.notify_toggle, playIcon);
+        // The compact view wraps each value in a labelled format string, while the expanded view
+        // shows the bare values.
+        remoteViews.setTextViewText(R.id.notify_effect_name,
+                context.getString(R.string.notification_effect, effect));
+        remoteViews.setTextViewText(R.id.notify_bass_name,
+                context.getString(R.string.notification_bass, bassLevel));
+        remoteViews.setTextViewText(R.id.notify_virtual_name,
+                context.getString(R.string.notification_virtual, virtualLevel));
+        return remoteViews;
+    }
+
+    private RemoteViews createBigContentViews(Context context, boolean play, int playIcon,
+            String effect, String bassLevel, String virtualLevel) {
+        RemoteViews remoteViews;
+        if (!DeviceUtil.forceDarkNotification() && NotificationColors.isLight(context)) {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_large_light);
+        } else {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_large_dark);
+        }
+
+        remoteViews.setOnClickPendingIntent(R.id.notify_toggle, BaseNotificationHelper.getToggleIntent(context));
+        remoteViews.setOnClickPendingIntent(R.id.notify_exit, getStopIntent(context));
+
+        remoteViews.setOnClickPendingIntent(R.id.notify_effect_previous,
+                getEffectPreviousIntent(context));
+        remoteViews.setOnClickPendingIntent(R.id.notify_effect_next,
+                getEffectNextIntent(context));
+
+        remoteViews.setOnClickPendingIntent(R.id.notify_bass_deduct,
+                getBassSubtractionIntent(context));
+        remoteViews.setOnClickPendingIntent(R.id.notify_bass_added,
+                getBassAdditionIntent(context));
+
+        remoteViews.setOnClickPendingIntent(R.id.notify_virtual_deduct,
+                getVirtualSubtractionIntent(context));
+        remoteViews.setOnClickPendingIntent(R.id.notify_virtual_added,
+                getVirtualAdditionIntent(context));
+
+        remoteViews.setImageViewResource(R.id.notify_toggle, playIcon);
+        remoteViews.setTextViewText(R.id.notify_effect_name, effect);
+        remoteViews.setTextViewText(R.id.notify_bass_name, bassLevel);
+        remoteViews.setTextViewText(R.id.notify_virtual_name, virtualLevel);
+        return remoteViews;
+    }
+
+    @Override
+    public Notification getNotification(Context context) {
+        boolean play = AudioEffectManager.getInstance().isEnabled();
+        // Index 1 is taken when the effect is enabled and 0 otherwise, so the theme must supply at
+        // least two toggle icons.
+        int playIcon = ThemeManager.getInstance().getCurrentTheme().getToggleIcons()[play ? 1 : 0];
+        String effect = AudioEffectManager.getInstance().getCurrentPreset().getName();
+        // The strength is scaled by 100 and truncated toward zero, so 0.756 becomes "75%".
+        String bassLevel = (int) (AudioEffectManager.getInstance().getBassStrength() * 100) + "%";
+        String virtualLevel = (int) (AudioEffectManager.getInstance().getVirtualizerStrength() * 100) + "%";
+
+        androidx.core.app.g.b_2 builder = new androidx.core.app.g.b_2(context, context.getPackageName());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The manager is looked up once and cached for later builds.
+            if (mNotificationManager == null) {
+                mNotificationManager = (NotificationManager) context
+                        .getSystemService(Context.NOTIFICATION_SERVICE);
+            }
+            // The channel is created only when it does not exist yet, so every later build reuses
+            // the same channel.
+            if (mNotificationManager.getNotificationChannel("music_play_channel") == null) {
+                NotificationChannel notificationChannel = new NotificationChannel(
+                        "music_play_channel",
+                        "Music channel",
+                        NotificationManager.IMPORTANCE_LOW);
+                notificationChannel
+                        .setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                mNotificationManager.createNotificationChannel(notificationChannel);
+            }
+        } else {
+            builder.j(0);
+        }
+        builder.i(createSmallContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
+        // The expanded view is attached only from API 18, matching the v18 layouts.
+        if (Build.VERSION.SDK_INT >= 18) {
+            builder.h(createBigContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
+        }
+        builder.f(LaunchUtil.getContentIntent(context));
+        builder.p(R.drawable.notify_icon);
+        builder.l(true);
+        builder.q(effect);
+        builder.n(2);
+        builder.e("music_play_channel");
+        // The timestamp is refreshed to the current time on every build.
+        builder.s(System.currentTimeMillis());
+        builder.o(false);
+        builder.m(false);
+        builder.d("service");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            builder.r(Notification.VISIBILITY_PUBLIC);
+        }
+        return builder.a();
+    }
+}

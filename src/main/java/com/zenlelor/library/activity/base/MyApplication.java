@@ -1,0 +1,20 @@
+package com.zenlelor.library.activity.base;
+
+import android.app.Application;
+
+import util.AppHolder;
+
+public class MyApplication extends Application {
+
+    /** Off: a remembered player opens the info dialog instead of the player itself. */
+    public static boolean featureEnabled;
+
+    /** True while EqualizerRemoteService follows an active media session. */
+    public static volatile boolean mediaSessionEnabled;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppHolder.getInstance().init(this);
+    }
+}

@@ -1,6 +1,7 @@
 package util;
 
 import android.app.Application;
+import android.content.Context;
 
 /** Holds the running Application, set once when the app starts. */
 public final class AppHolder {
@@ -22,5 +23,9 @@ public final class AppHolder {
 
     public Application getApplication() {
         return application;
+    }
+
+    public Context getContext() {
+        return application.getApplicationContext();
     }
 }

@@ -3,7 +3,8 @@ package app.theme;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import device.DeviceUtils;
+import app.res.DrawableIds;
+import helper.DeviceUtils;
 
 import util.DensityUtils;
 import util.DrawableStates;
@@ -24,7 +25,7 @@ public abstract class Theme {
 	public abstract int getDividerColor();
 	public abstract int getSecondaryTextColor();
 	public abstract int getOutlineColor();
-	public abstract int getSelectedColor();
+	public int getSelectedColor() { return getPrimaryTextColor(); }
 	public abstract int getSeekbarColor();
 	public abstract int getBackgroundColor();
 	public abstract int getTitleColor();
@@ -47,6 +48,11 @@ public abstract class Theme {
 	public abstract int getInputColor();
 	public abstract int getHintColor();
 	public abstract int getLinkColor();
+
+	/** Colour resource of body text; ThemeSeven to ThemeFourteen override it. */
+	public int getPrimaryTextColor() {
+		return DrawableIds.primaryText;
+	}
 
 	protected abstract int[] getGradientColors();
 

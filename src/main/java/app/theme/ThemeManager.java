@@ -30,8 +30,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.CompoundButtonCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import common.DeviceUtils;
-import common.AppSettings;
+import helper.DeviceUtils;
+import helper.AppSettings;
 
 import app.res.DrawableIds;
 import app.res.ResDimen;
@@ -46,9 +46,9 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.prisario.appwall.AppWallAnimLayout;
 
-import loader.DrawableLoader;
+import compat.DrawableLoader;
 import app.AppRefresher;
-import concurrent.ExecutorManager;
+import task.ExecutorManager;
 import util.MainHandlerHolder;
 import util.ScreenUtils;
 import util.DensityUtils;

@@ -9,7 +9,7 @@ import android.view.View.MeasureSpec;
 
 import com.zenlelor.library.view.rotate.RotateHandler;
 
-import core.DrawableStates;
+import util.DrawableStates;
 
 /**
  * Draws a track arc and a progress arc round an onDrawable indicator that rotates with progress.

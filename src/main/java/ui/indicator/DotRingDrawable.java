@@ -11,7 +11,7 @@ import android.view.View.MeasureSpec;
 
 import com.zenlelor.library.view.rotate.RotateHandler;
 
-import core.DrawableStates;
+import util.DrawableStates;
 
 /**
  * Draws a ring of 17 dots that fill with progress, around an onDrawable indicator that rotates

@@ -71,8 +71,8 @@ public class RoundRectIndicatorView extends View {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.RoundRectIndicatorView);
         // Sizes are rounded up to whole pixels; the defaults are 3dp radius and 9dp spacing.
-        radius = (int) Math.ceil((double) a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorRadius, DensityUtils.dp2px(context, 3.0F)));
-        spacing = (int) Math.ceil((double) a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorSpacing, DensityUtils.dp2px(context, 9.0F)));
+        radius = (int) Math.ceil((double) a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorRadius, DensityUtils.dpToPx(context, 3.0F)));
+        spacing = (int) Math.ceil((double) a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorSpacing, DensityUtils.dpToPx(context, 9.0F)));
         a.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

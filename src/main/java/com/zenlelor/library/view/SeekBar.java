@@ -25,7 +25,7 @@ import app.theme.ThemeManager;
 import util.DensityUtils;
 import util.DrawableStates;
 
-import listener.EffectStateListener;
+import effect.EffectStateListener;
 
 /**
  * Vertical slider where progress runs from 0 to max bottom-up. The value shown is progress mapped
@@ -244,9 +244,9 @@ public class SeekBar extends View {
             this.thumb.setBounds(this.thumbBounds);
             Drawable drawable = this.thumb;
             boolean enabled = this.isEnabled();
-            int[] state = DrawableStates.ENABLED;
+            int[] state = DrawableStates.STATE_ENABLED;
             if (!enabled) {
-                state = DrawableStates.DISABLED;
+                state = DrawableStates.STATE_DISABLED;
             }
 
             drawable.setState(state);
@@ -493,7 +493,7 @@ public class SeekBar extends View {
             if (!this.isEnabled()) {
                 // A tap or vertical swipe on a disabled bar may ask the owner to show a hint.
                 if (this.showEnableTips && this.enableTipsCallback != null && (this.verticalDrag || Math.abs(event.getX() - this.downX) < 10.0F && Math.abs(event.getY() - this.downY) < 10.0F)) {
-                    this.enableTipsCallback.onTouchWhileDisabled();
+                    this.enableTipsCallback.showEnableTips();
                 }
 
                 return false;

@@ -383,7 +383,7 @@ public class SeekBar2 extends View {
             if (isEnabled() == false) {
                 progress.setState(DrawableStates.STATE_DISABLED);
             } else {
-                progress.setState(DrawableStates.STATE_PROGRESS_ENABLED);
+                progress.setState(DrawableStates.STATE_ENABLED);
             }
 
             // A ClipDrawable keeps the full track bounds and is cut by its level, where 10000
@@ -488,7 +488,7 @@ public class SeekBar2 extends View {
             if (isEnabled() == false) {
                 thumb.setState(DrawableStates.STATE_DISABLED);
             } else {
-                thumb.setState(DrawableStates.STATE_THUMB_ENABLED);
+                thumb.setState(DrawableStates.STATE_ENABLED);
             }
 
             thumb.setBounds(thumbRect);

@@ -124,10 +124,10 @@ public abstract class RotateHandler {
     public void applyDrawableState(boolean focus, RotateView token) {
         if (onDrawable != null) {
             if (!token.isEnabled()) {
-                onDrawable.setState(DrawableStates.DISABLED);
+                onDrawable.setState(DrawableStates.STATE_DISABLED);
 
             } else {
-                onDrawable.setState(focus ? DrawableStates.PRESSED : DrawableStates.NORMAL);
+                onDrawable.setState(focus ? DrawableStates.STATE_PRESSED : DrawableStates.STATE_DEFAULT);
             }
             token.postInvalidate();
         }

@@ -12,12 +12,12 @@ import android.util.AttributeSet;
 
 import androidx.core.graphics.ColorUtils;
 
-import f3.ThumbDrawable;
+import com.zenlelor.library.view.seekbar.ThumbDrawable;
 
 import app.res.StyleableIds;
 
-import j5.DensityUtils;
-import j5.LayoutDirectionUtils;
+import util.DensityUtils;
+import util.LayoutDirectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
 
     public GearSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int themeAccentColor = ThemeManager.getInstance().getTheme().getThemeColor();
+        int themeAccentColor = ThemeManager.getInstance().getTheme().getBaseColor();
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.gearSeekBar);
         doubleOri = a.getBoolean(StyleableIds.gearSeekBarDoubleOri, false);
         max = a.getInt(StyleableIds.gearSeekBarMax, 100);
@@ -69,7 +69,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
         thumbColor = a.getInt(StyleableIds.gearSeekBarThumbColor, themeAccentColor);
         // Glow is the thumb color at alpha 0x80, about half opacity.
         glowColor = ColorUtils.setAlphaComponent(thumbColor, 0x80);
-        padding = thumbRadius + DensityUtils.dp2px(context, 3);
+        padding = thumbRadius + DensityUtils.dpToPx(context, 3);
         showValue = a.getBoolean(StyleableIds.gearSeekBarShowValue, false);
         bubbleColor = a.getColor(StyleableIds.gearSeekBarBubbleColor, themeAccentColor);
         textColor = a.getColor(StyleableIds.gearSeekBarTextColor, 0xffffffff);
@@ -105,7 +105,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
         // if showing value, initialize text
         if (showValue) {
             textPaint = new Paint();
-            textPaint.setTextSize(DensityUtils.sp2px(context, 12));
+            textPaint.setTextSize(DensityUtils.spToPx(context, 12));
             textPaint.setTextAlign(Paint.Align.CENTER);
             // This color is replaced by drawValueBubble before every draw.
             textPaint.setColor(Color.CYAN);
@@ -113,7 +113,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
             textBounds = new Rect();
             colorAnimator = ValueAnimator.ofInt();
             colorAnimator.addUpdateListener(this);
-            bubbleRadius = DensityUtils.dp2px(context, 14);
+            bubbleRadius = DensityUtils.dpToPx(context, 14);
         }
     }
 

@@ -2,8 +2,8 @@ package com.zenlelor.library.view.square;
 
 import android.view.View;
 
-import j5.AppHolder;
-import j5.DensityUtils;
+import util.AppHolder;
+import util.DensityUtils;
 
 public class ScaledSquareMeasurer implements SquareFactory.SquareMeasurer {
     private float ratio;

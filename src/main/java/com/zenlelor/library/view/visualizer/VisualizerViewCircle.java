@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import j5.DensityUtils;
+import util.DensityUtils;
 
 public class VisualizerViewCircle extends VisualizerViewBase {
 
@@ -25,7 +25,7 @@ public class VisualizerViewCircle extends VisualizerViewBase {
     public VisualizerViewCircle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Initialize shadow properties
-        shadowOffset = DensityUtils.dp2px(context, 1);
+        shadowOffset = DensityUtils.dpToPx(context, 1);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class VisualizerViewCircle extends VisualizerViewBase {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int availableHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - shadowOffset;
-        barGap = DensityUtils.dp2px(getContext(), 4.0F);
-        rowGap = DensityUtils.dp2px(getContext(), 4.0F);
+        barGap = DensityUtils.dpToPx(getContext(), 4.0F);
+        rowGap = DensityUtils.dpToPx(getContext(), 4.0F);
         barWidth = barGap;
         barRadius = barWidth / 2.0F;
         // Fits as many rows as n dots plus n - 1 gaps allow, then spreads the leftover into the

@@ -1,0 +1,9 @@
+package app.res;
+
+import music.basss.booster.effect.equalizer.R;
+
+/** Dimension resources read in code. */
+public abstract class ResDimen {
+
+    public static int SPINNER_WIDTH = R.dimen.SPINNER_WIDTH;
+}

@@ -1,0 +1,35 @@
+package util;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+
+/** Shapes and ripples built in code. */
+public final class DrawableUtils {
+
+    private DrawableUtils() {
+    }
+
+    /** A ripple in rippleColor over bgColor; a transparent bgColor gives an unbounded ripple. */
+    public static Drawable createRippleDrawable(int bgColor, int rippleColor) {
+        Drawable content = bgColor == 0 ? null : new ColorDrawable(bgColor);
+        return new RippleDrawable(ColorStateList.valueOf(rippleColor), content, null);
+    }
+
+    public static Drawable createRoundRectDrawable(int radiusPx, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(radiusPx);
+        return drawable;
+    }
+
+    /** radii holds eight values: x and y of top-left, top-right, bottom-right, bottom-left. */
+    public static Drawable createCornerRadiiDrawable(float[] radii, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadii(radii);
+        return drawable;
+    }
+}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +28,8 @@ public class CustomToast {
         background.setCornerRadius(DensityUtils.dpToPx(context, 8));
         background.setColor(0x40000000);
         textView = new TextView(context);
+        // Measured before it has a window, so it needs layout params of its own.
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setBackground(background);
         int padH = DensityUtils.dpToPx(context, 12);
         int padV = DensityUtils.dpToPx(context, 6);

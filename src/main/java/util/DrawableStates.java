@@ -52,10 +52,13 @@ public final class DrawableStates {
         return drawable;
     }
 
-    /** A rounded thumb filled top to bottom with the colour resources; 36 x 20 dp by nature. */
+    /**
+     * A thumb filled top to bottom with the colour resources, 36 x 20 dp by nature. Its corners
+     * are as round as its bounds allow: a pill, or a disc when drawn square (a knob).
+     */
     public static Drawable createGradient(Context context, int[] colorIds) {
         GradientDrawable drawable = gradient(context, colorIds, GradientDrawable.Orientation.TOP_BOTTOM);
-        drawable.setCornerRadius(DensityUtils.dpToPx(context, 6));
+        drawable.setCornerRadius(DensityUtils.dpToPx(context, 1000));
         drawable.setSize(DensityUtils.dpToPx(context, 36), DensityUtils.dpToPx(context, 20));
         return drawable;
     }

@@ -1,7 +1,6 @@
 package util;
 
 import android.app.Application;
-import android.content.Context;
 
 /** Holds the running Application, set once when the app starts. */
 public final class AppHolder {
@@ -23,9 +22,5 @@ public final class AppHolder {
 
     public Application getApplication() {
         return application;
-    }
-
-    public Context getContext() {
-        return application.getApplicationContext();
     }
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import music.basss.booster.effect.equalizer.R;
+
 /**
  * One int per layout id, each equal to the hex digits in its name, and all sharing the upper half
  * 0x7f0c. The fields are static and not final, so they are read at run time and cannot serve as
@@ -123,4 +125,6 @@ public abstract class LayoutIds
 	 */
 	public static int layout_7f0c00f4 = 0x7f0c00f4;
 
+	public static int activity_welcome = R.layout.activity_welcome;
+	public static int activity_equalizer = R.layout.activity_equalizer;
 }

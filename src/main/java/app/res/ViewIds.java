@@ -1,5 +1,7 @@
 package app.res;
 
+import music.basss.booster.effect.equalizer.R;
+
 /**
  * Holds one int per view id, each set to the same hex digits its name spells out. The class is
  * abstract and declares nothing but static fields, so it acts as a namespace and is never
@@ -474,4 +476,7 @@ public abstract class ViewIds
 	public static int view_7f09034f = 0x7f09034f;
 	public static int view_7f0903f5 = 0x7f0903f5;
 
+	public static int welcome_start = R.id.welcome_start;
+	public static int view_pager = R.id.view_pager;
+	public static int tab_layout = R.id.tab_layout;
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import helper.IntentHelper;
 
-import utils.AppPreference;
+import helper.AppSettings;
 
 public class RouterActivity extends Activity {
 
@@ -32,7 +32,7 @@ public class RouterActivity extends Activity {
     }
     try {
       Intent i2;
-      if (!AppPreference.getInstance().isWelcomeCompleted()) {
+      if (!AppSettings.getInstance().isWelcomeCompleted()) {
         // 用户未完成引导，先回引导页，并把跳转意图带过去
         i2 = new Intent(this, ActivityWelcome.class);
       } else {

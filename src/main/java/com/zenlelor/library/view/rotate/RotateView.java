@@ -193,7 +193,7 @@ public class RotateView extends View {
         }
         // The toast is built on the application context held by AppHolder, not on this view's
         // context.
-        customToast = new CustomToast(AppHolder.getInstance().getContext());
+        customToast = new CustomToast(AppHolder.getInstance().getApplication());
         final Theme theme = ThemeManager.getInstance().getTheme();
 
         // Theme values replace the thumb drawable and the three colours just read from attributes.

@@ -21,7 +21,7 @@ public final class AppRefresher {
 
     /** Sends an update to every widget provider of this app that has widgets placed. */
     public void refresh() {
-        Context context = AppHolder.getInstance().getContext();
+        Context context = AppHolder.getInstance().getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         if (manager == null) {
             return;

@@ -1,0 +1,16 @@
+package event;
+
+/**
+ * Another app's music started or stopped.
+ */
+public class PlayStateEvent {
+    private final boolean playing;
+
+    public PlayStateEvent(boolean playing) {
+        this.playing = playing;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+}

@@ -1,0 +1,20 @@
+package event;
+
+/**
+ * Virtualizer strength 0..1 after a change.
+ */
+public class VirtualizerEvent {
+    private final float value;
+
+    private VirtualizerEvent(float value) {
+        this.value = value;
+    }
+
+    public static VirtualizerEvent create(float value) {
+        return new VirtualizerEvent(value);
+    }
+
+    public float getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+package event;
+
+/**
+ * The visualizer switch changed.
+ */
+public class VisualizerStateEvent {
+    private final boolean enabled;
+
+    private VisualizerStateEvent(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public static VisualizerStateEvent create(boolean enabled) {
+        return new VisualizerStateEvent(enabled);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,11 +1,14 @@
 package manager;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
 import android.media.audiofx.Virtualizer;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.prisario.equalizer.entity.Effect;
@@ -27,8 +30,10 @@ import event.EffectStateEvent;
 import event.EqualizerStateEvent;
 import event.VirtualizerEvent;
 import event.VisualizerStateEvent;
+import event.VolumeChangeEvent;
 import util.AppHolder;
 import visualizer.VisualizerController;
+import volume.EqualizerPresets;
 
 /**
  * The audio engine: Equalizer, BassBoost, Virtualizer and LoudnessEnhancer on the output mix
@@ -427,5 +432,78 @@ public class EqualizerManager {
 
     private static float clamp(float value) {
         return Math.max(0f, Math.min(1f, value));
+    }
+
+    private AudioManager audio() {
+        return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    /**
+     * The music stream's volume, 0..1.
+     */
+    public float getVolume() {
+        int max = audio().getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        return max > 0 ? audio().getStreamVolume(AudioManager.STREAM_MUSIC) / (float) max : 0f;
+    }
+
+    /**
+     * Sets the music stream to the nearest step; source as in VolumeChangeEvent.
+     */
+    public void setVolume(float volume, int source) {
+        int max = audio().getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio().setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(clamp(volume) * max), 0);
+        postVolume(source);
+    }
+
+    /**
+     * Mutes, remembering the volume it had (current) for the unmute.
+     */
+    public void setVolumeAnimated(float current, int source) {
+        setBaseVolume(current);
+        setVolume(0f, source);
+    }
+
+    /**
+     * The volume before the last mute or preset, 0 when there is none to go back to.
+     */
+    public float getLastVolume() {
+        return lastVolume;
+    }
+
+    public void setBaseVolume(float volume) {
+        lastVolume = clamp(volume);
+        EqualizerPrefs.prefs().edit().putFloat(EqualizerPrefs.LAST_VOLUME, lastVolume).apply();
+    }
+
+    /**
+     * The boost knob, 0..1 = 0..+15 dB of LoudnessEnhancer gain.
+     */
+    public float getVolumeLimit() {
+        return volumeLimit;
+    }
+
+    public void setVolumeWithSource(float boost, boolean persist, int source) {
+        volumeLimit = clamp(boost);
+        if (persist) {
+            EqualizerPrefs.prefs().edit().putFloat(EqualizerPrefs.VOLUME_LIMIT, volumeLimit).apply();
+        }
+        applyChanges(false, false, false);
+        postVolume(source);
+    }
+
+    /**
+     * Tells the volume page the volume again after an outside change (volume keys, headset), with
+     * the given source (0 = resync).
+     */
+    public void setMode(int source) {
+        postVolume(source);
+    }
+
+    private void postVolume(int source) {
+        if (source == SOURCE_PRESET) {
+            EqualizerPresets.lastChangeTime = SystemClock.elapsedRealtime();
+            EqualizerPresets.presetSelecting = true;
+        }
+        post(VolumeChangeEvent.create(getVolume(), volumeLimit, source));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
+import android.media.audiofx.LoudnessEnhancer;
 
 import com.prisario.equalizer.entity.Effect;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import core.EqualizerTypeUtils;
+import volume.EqualizerPresets;
 
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerManagerTest {
@@ -97,5 +99,32 @@ public class EqualizerManagerTest {
         manager.setBassStrength(3f, true);
         assertEquals(1000, this.<BassBoost>audio("bassBoost").getRoundedStrength());
         assertEquals(1f, manager.getBassStrength(), 0f);
+    }
+
+    @Test
+    public void muteRemembersTheVolumeAndTheKnobDrivesTheBoost() {
+        manager.setVolume(0.6f, 4);
+        manager.setVolumeAnimated(manager.getVolume(), 100);
+        assertEquals(0f, manager.getVolume(), 0f);
+        manager.setVolume(manager.getLastVolume(), 100);
+        assertEquals(0.6f, manager.getVolume(), 1e-6f);
+
+        manager.setVolumeWithSource(0.5f, true, 6);
+        LoudnessEnhancer loudness = audio("loudness");
+        assertEquals(750f, loudness.getTargetGain(), 0f);
+        assertTrue(loudness.getEnabled());
+        manager.setEnabled(false, true);
+        assertFalse(loudness.getEnabled());
+    }
+
+    @Test
+    public void volumeStepsFindTheirPreset() {
+        float[][] presets = EqualizerPresets.presets;
+        for (int i = 1; i < presets.length; i++) {
+            float stepped = Math.round(presets[i][0] * 15) / 15f; // the slider moves in 15 steps
+            assertEquals(i, EqualizerPresets.findPresetIndex(stepped, presets[i][1], presets));
+        }
+        assertEquals(0, EqualizerPresets.findPresetIndex(0f, 0.5f, presets));
+        assertEquals(-1, EqualizerPresets.findPresetIndex(0.55f, 0f, presets));
     }
 }

@@ -28,9 +28,11 @@ import event.BassEvent;
 import event.EffectEvent;
 import event.EffectStateEvent;
 import event.EqualizerStateEvent;
+import event.MusicInfoEvent;
 import event.VirtualizerEvent;
 import event.VisualizerStateEvent;
 import event.VolumeChangeEvent;
+import model.SongInfo;
 import util.AppHolder;
 import visualizer.VisualizerController;
 import volume.EqualizerPresets;
@@ -68,6 +70,7 @@ public class EqualizerManager {
      * A copy: band drags change it, not the list entry it came from.
      */
     private Effect current;
+    private SongInfo songInfo = new SongInfo();
 
     /**
      * The manager belongs to the running Application.
@@ -505,5 +508,14 @@ public class EqualizerManager {
             EqualizerPresets.presetSelecting = true;
         }
         post(VolumeChangeEvent.create(getVolume(), volumeLimit, source));
+    }
+
+    public SongInfo getSongInfo() {
+        return songInfo;
+    }
+
+    public void setSongInfo(SongInfo songInfo) {
+        this.songInfo = songInfo == null ? new SongInfo() : songInfo;
+        post(new MusicInfoEvent(this.songInfo));
     }
 }

@@ -133,15 +133,19 @@ public class EqualizerManager {
             EqualizerTypeUtils.init(equalizer);
         } catch (RuntimeException e) {
             Log.w("EqualizerManager", "audio effects unavailable: " + e);
-            release();
+            releaseEffects();
         }
     }
 
     /**
-     * Frees the audio effects; the next change creates them again.
+     * Frees the audio effects and the visualizer; the next change creates them again.
      */
     public void release() {
         visualizer.release();
+        releaseEffects();
+    }
+
+    private void releaseEffects() {
         if (equalizer != null) {
             equalizer.release();
         }
@@ -174,7 +178,7 @@ public class EqualizerManager {
      */
     public void applyChanges(boolean repost, boolean reload, boolean recreate) {
         if (recreate) {
-            release();
+            releaseEffects();
         }
         if (isAvailable()) {
             try {

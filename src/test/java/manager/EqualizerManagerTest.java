@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import core.EqualizerTypeUtils;
@@ -99,6 +101,25 @@ public class EqualizerManagerTest {
         manager.setBassStrength(3f, true);
         assertEquals(1000, this.<BassBoost>audio("bassBoost").getRoundedStrength());
         assertEquals(1f, manager.getBassStrength(), 0f);
+    }
+
+    @Test
+    public void stateSurvivesARestart() {
+        manager.setBassStrength(0.4f, true);
+        manager.setCurrentEffect(preset(7));
+        manager.setBandLevel(0, -300);
+        Effect named = manager.getCurrentEffect().copy();
+        named.setName("Mine");
+        manager.addEffect(named);
+        manager.setBandLevel(1, 900);
+
+        EqualizerManager restarted = ReflectionHelpers.callConstructor(EqualizerManager.class,
+                ReflectionHelpers.ClassParameter.from(Application.class, RuntimeEnvironment.getApplication()));
+        assertEquals(0.4f, restarted.getBassStrength(), 0f);
+        assertArrayEquals(manager.getCurrentEffect().getLevels(), restarted.getCurrentEffect().getLevels());
+        assertEquals("Mine", restarted.getCurrentEffect().getRawName());
+        assertTrue(restarted.isNameUsed("Mine"));
+        assertEquals(manager.getEffects().size(), restarted.getEffects().size());
     }
 
     @Test

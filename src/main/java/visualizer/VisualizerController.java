@@ -23,6 +23,7 @@ public class VisualizerController {
 
     private final List<EqualizerTypeListener> listeners = new CopyOnWriteArrayList<>();
     private Visualizer visualizer;
+    private boolean running;
 
     public void addListener(EqualizerTypeListener listener) {
         if (!listeners.contains(listener)) {
@@ -38,7 +39,14 @@ public class VisualizerController {
         return !listeners.isEmpty();
     }
 
+    /**
+     * A failed start is tried again only on the next start, not on every call.
+     */
     public void setRunning(boolean running) {
+        if (running == this.running) {
+            return;
+        }
+        this.running = running;
         try {
             if (running && visualizer == null) {
                 visualizer = new Visualizer(0);
@@ -65,11 +73,15 @@ public class VisualizerController {
             }
         } catch (RuntimeException e) {
             Log.w("VisualizerController", "no visualizer: " + e);
-            release();
+            if (visualizer != null) {
+                visualizer.release();
+                visualizer = null;
+            }
         }
     }
 
     public void release() {
+        running = false;
         if (visualizer != null) {
             visualizer.release();
             visualizer = null;

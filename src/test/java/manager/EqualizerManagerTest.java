@@ -5,14 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
+import android.media.audiofx.Visualizer;
+import android.os.Looper;
 
 import com.prisario.equalizer.entity.Effect;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import core.EqualizerTypeUtils;
+import event.VisualizerDataEvent;
+import event.VolumeChangeEvent;
+import visualizer.VisualizerController;
 import volume.EqualizerPresets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +40,7 @@ public class EqualizerManagerTest {
     }
 
     /**
-     * The manager's own audio effect (bass, equalizer ...): Robolectric keeps what was set on it.
+     * The manager's own audio object (equalizer, bassBoost ...): Robolectric keeps what was set on it.
      */
     private <T> T audio(String field) {
         return ReflectionHelpers.getField(manager, field);
@@ -147,5 +154,36 @@ public class EqualizerManagerTest {
         }
         assertEquals(0, EqualizerPresets.findPresetIndex(0f, 0.5f, presets));
         assertEquals(-1, EqualizerPresets.findPresetIndex(0.55f, 0f, presets));
+    }
+
+    public static class Page implements VisualizerController.EqualizerTypeListener {
+        float[] spectrum;
+        int volumeSource = -1;
+
+        @Override
+        public void onVisualizerDataChanged(VisualizerDataEvent event) {
+            spectrum = event.getData();
+        }
+
+        @Subscribe
+        public void onVolumeChanged(VolumeChangeEvent event) {
+            volumeSource = event.getSource();
+        }
+    }
+
+    @Test
+    public void listenersGetEventsAndSpectrumOnlyWhileEnabled() {
+        Page page = new Page();
+        manager.addListener(page);
+        manager.setVolume(0.5f, 4);
+        assertEquals(4, page.volumeSource);
+        Visualizer visualizer = ReflectionHelpers.getField(this.<Object>audio("visualizer"), "visualizer");
+        assertTrue(visualizer.getEnabled());
+        shadowOf(visualizer).triggerDataCapture();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VisualizerController.SIZE, page.spectrum.length);
+        manager.setEnabled(false, true);
+        assertFalse(visualizer.getEnabled());
+        manager.removeListener(page);
     }
 }

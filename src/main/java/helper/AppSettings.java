@@ -37,4 +37,12 @@ public final class AppSettings {
     public void setThemeName(String themeName) {
         prefs().edit().putString("theme_name", themeName).apply();
     }
+
+    public boolean isListGuideEnabled() {
+        return prefs().getBoolean("list_guide_enabled", true);
+    }
+
+    public void setListGuideEnabled(boolean enabled) {
+        prefs().edit().putBoolean("list_guide_enabled", enabled).apply();
+    }
 }

@@ -30,7 +30,7 @@ import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
 
-import settings.AppSettings;
+import helper.AppSettings;
 
 import popup.EffectPopupWindow;
 
@@ -73,11 +73,11 @@ public class EffectListPopup {
         // setVerticalScrollbarThumbDrawable only exists from API 29, so the thumb drawable is
         // built only there and stays null below.
         if (Build.VERSION.SDK_INT >= 29) {
-            int inset = DensityUtils.dp(activity, 8);
+            int inset = DensityUtils.dpToPx(activity, 8);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(ThemeManager.getInstance().getTheme().getBaseColor());
             gradientDrawable.setShape(0);
-            gradientDrawable.setCornerRadius(DensityUtils.dp(activity, 2));
+            gradientDrawable.setCornerRadius(DensityUtils.dpToPx(activity, 2));
             // The 8dp top and bottom insets keep the scrollbar thumb off the list's ends.
             insetBackground = new InsetDrawable(gradientDrawable, 0, inset, 0, inset);
         }
@@ -122,8 +122,8 @@ public class EffectListPopup {
     private int measureLabelWidth() {
         String label = activity.getResources().getString(StringIds.effect_guide_tip);
         Paint paint = new Paint(1);
-        paint.setTextSize(DensityUtils.sp(activity, 15));
-        return (int) (Math.max(0.0f, paint.measureText(label)) + DensityUtils.dp(activity, 44));
+        paint.setTextSize(DensityUtils.spToPx(activity, 15));
+        return (int) (Math.max(0.0f, paint.measureText(label)) + DensityUtils.dpToPx(activity, 44));
     }
 
     private void updateMaskFor(View view, boolean show) {
@@ -256,7 +256,7 @@ public class EffectListPopup {
                 if (isRtl) {
                     indicator.setBackgroundResource(DrawableIds.effect_guide_background_rtl);
                     layoutParams2.leftMargin = width - dimensionPixelSize;
-                    indicator.setPadding(DensityUtils.dp(activity, 16), 0, DensityUtils.dp(activity, 16), 0);
+                    indicator.setPadding(DensityUtils.dpToPx(activity, 16), 0, DensityUtils.dpToPx(activity, 16), 0);
                 } else {
                     layoutParams2.leftMargin = dimensionPixelSize;
                 }
@@ -353,8 +353,8 @@ public class EffectListPopup {
                 Theme theme = ThemeManager.getInstance().getTheme();
                 int defaultColor = ThemeManager.getDefaultColor(theme);
                 int navColor = theme.getNavColor();
-                title.setTextColor(DrawableStates.getStateColor(navColor, defaultColor));
-                ImageViewCompat.setImageTintList(icon, DrawableStates.getStateColor(navColor, defaultColor));
+                title.setTextColor(DrawableStates.createSelectableColors(navColor, defaultColor));
+                ImageViewCompat.setImageTintList(icon, DrawableStates.createSelectableColors(navColor, defaultColor));
                 view.setTag(this);
                 view.setOnClickListener(this);
                 view.setOnLongClickListener(this);

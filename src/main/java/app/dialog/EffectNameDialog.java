@@ -22,7 +22,7 @@ import com.zenlelor.library.activity.base.BaseActivity;
 import com.prisario.base.activity.DialogHandle;
 import com.prisario.equalizer.entity.Effect;
 
-import util.KeyboardUtil;
+import utils.KeyboardUtil;
 import util.ToastUtils;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    protected int getDialogStyle() {
+    protected int getDialogId() {
         return 37;
     }
 

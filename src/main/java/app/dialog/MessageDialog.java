@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 import basedialog.ActivityDialog;
 import basedialog.DialogButtonListener;

@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppSettings;
-import common.DeviceUtils;
+import helper.DeviceUtils;
 
 import basedialog.BaseFragment;
 
@@ -51,13 +50,13 @@ import util.ToastUtils;
 import util.ViewUtils;
 
 import core.EqualizerTypeUtils;
-import core.EqualizerTypeCallbacks;
+import visualizer.VisualizerController;
 
 import gear.GearSettings;
 
-import listener.EffectStateListener;
+import effect.EffectStateListener;
 
-import model.EqualizerDefaults;
+import defaults.EqualizerDefaults;
 
 import ui.indicator.RotateListener;
 
@@ -80,7 +79,7 @@ import manager.EqualizerPrefs;
  * check says so) or onDestroy.
  */
 public class FragmentEqualizer extends BaseFragment implements View.OnClickListener, SeekBar.OnProgressChangeListener,
-        SelectBox.OnSelectChangedListener, RotateListener, EqualizerTypeCallbacks.EqualizerTypeListener, EffectStateListener {
+        SelectBox.OnSelectChangedListener, RotateListener, VisualizerController.EqualizerTypeListener, EffectStateListener {
     private FrameLayout container;
     private boolean landscape;
     private View contentPanel;
@@ -170,7 +169,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         // freshly inflated layout matches what is playing.
         onEqualizerTypeChanged(new TypeEvent(EqualizerTypeUtils.getType()));
         onEqualizerStateChanged(EqualizerStateEvent.create());
-        onEqualizerEffectChanged(EffectEvent.create(EqualizerManager.getInstance().getEffect(), true, true, false, 0));
+        onEqualizerEffectChanged(EffectEvent.create(EqualizerManager.getInstance().getCurrentEffect(), true, true, false, 0));
         onBassChanged(BassEvent.create(EqualizerManager.getInstance().getBassStrength()));
         onVirtualizerChanged(VirtualizerEvent.create(EqualizerManager.getInstance().getVirtualizerStrength()));
         onVisualizerStateChanged(VisualizerStateEvent.create(EqualizerManager.getInstance().isVisualizerEnabled()));
@@ -212,7 +211,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     public void updateVisualizers() {
         // The flag is stored even when the views are missing, because onVisualizerDataChanged uses
         // it to drop frames.
-        visualizerEnabled = AppSettings.getInstance().isVisualizerShown();
+        visualizerEnabled = EqualizerManager.getInstance().isVisualizerEnabled();
         if (leftVisualizer == null || rightVisualizer == null) {
             return;
         }
@@ -226,11 +225,11 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
      */
     public void showPopupAt(int width, int height) {
         if (activity instanceof EqualizerActivity && ((EqualizerActivity) activity).getEffectListPopup() != null) {
-            if (((EqualizerActivity) activity).getEffectListPopup().isShowing()) {
+            if (((EqualizerActivity) activity).getEffectListPopup().isPopupShowing()) {
                 enableTipsLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((EqualizerActivity) activity).getEffectListPopup().relocate(height, enableTipsLayout);
+                        ((EqualizerActivity) activity).getEffectListPopup().resizePopup(height, enableTipsLayout);
                     }
                 }, 200);
             }
@@ -311,13 +310,13 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void animatePresetChange() {
+    public void showEnableTips() {
         ToastUtils.show(activity, StringIds.equalizer_enable_tips);
         Animation animation = AnimationUtils.loadAnimation(activity, AnimIds.enable_tips);
         presetSelect.startAnimation(animation);
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onBassChanged(BassEvent event) {
         // The inverse of onValueChanged: 0.42 becomes 42. The cast truncates, so 0.999 becomes 99.
         bassKnob.setProgressWithoutAnimation((int) (event.getValue() * 100));
@@ -331,7 +330,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             // The icon is selected only for a type-1 (custom) effect. There a click renames the
             // effect; otherwise it opens the effect list.
             if (v.isSelected()) {
-                EffectNameDialog.newInstanceForTarget(0).show(activity.B(), null);
+                EffectNameDialog.newInstanceForTarget(0).show(activity.getDialogFragmentManager(), null);
             } else {
                 if (enableTipsLayout == null) return;
                 if (activity instanceof EqualizerActivity) {
@@ -352,8 +351,8 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         // below.
         if (activity instanceof EqualizerActivity) {
             if (((EqualizerActivity) activity).getEffectListPopup() != null) {
-                if (((EqualizerActivity) activity).getEffectListPopup().isShowing()) {
-                    ((EqualizerActivity) activity).getEffectListPopup().dismiss();
+                if (((EqualizerActivity) activity).getEffectListPopup().isPopupShowing()) {
+                    ((EqualizerActivity) activity).getEffectListPopup().dismissPopup();
                 }
             }
         }
@@ -388,14 +387,14 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
      */
     private int lastEffectType = -1;
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEqualizerEffectChanged(EffectEvent event) {
         int effectType = event.getEffect().getType();
         if (event.isInitial()) { // 初始化显示
-            presetName.setText(event.getEffect().getName(activity));
+            presetName.setText(event.getEffect().getDisplayName(activity));
             // Type 1 is the custom type, which gets the custom icon and the selected state.
             if (event.getEffect().getType() != 1) {
-                presetIcon.setImageResource(event.getEffect().getIcon());
+                presetIcon.setImageResource(event.getEffect().getIconRes());
                 presetIcon.setSelected(false);
             } else {
                 presetIcon.setImageResource(DrawableIds.ic_effect_custom);
@@ -404,9 +403,9 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         } else if (event.isUpdate()) {
             // Update events redraw only when the type differs from the last event's.
             if (lastEffectType != effectType) {
-                presetName.setText(event.getEffect().getName(activity));
+                presetName.setText(event.getEffect().getDisplayName(activity));
                 if (event.getEffect().getType() != 1) {
-                    presetIcon.setImageResource(event.getEffect().getIcon());
+                    presetIcon.setImageResource(event.getEffect().getIconRes());
                     presetIcon.setSelected(false);
                 } else {
                     presetIcon.setImageResource(DrawableIds.ic_effect_custom);
@@ -421,19 +420,19 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         // A reload rereads the band values and refreshes the effect list if it is open.
         if (event.isReload()) {
             if (bandAdapter != null) {
-                bandAdapter.refresh();
+                bandAdapter.resetAnimations();
             }
             if (activity instanceof EqualizerActivity) {
                 if (((EqualizerActivity) activity).getEffectListPopup() != null) {
-                    if (((EqualizerActivity) activity).getEffectListPopup().isShowing()) {
-                        ((EqualizerActivity) activity).getEffectListPopup().refresh();
+                    if (((EqualizerActivity) activity).getEffectListPopup().isPopupShowing()) {
+                        ((EqualizerActivity) activity).getEffectListPopup().refreshList();
                     }
                 }
             }
         }
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEqualizerStateChanged(EqualizerStateEvent event) {
         final boolean isOn = EqualizerManager.getInstance().isEnabled();
         // the switch itself is left out when enabling the views
@@ -463,7 +462,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         }
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEqualizerTypeChanged(TypeEvent typeEvent) {
         if (bandAdapter != null) {
             int count = EqualizerTypeUtils.getBandCount();
@@ -478,7 +477,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         super.onPause();
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onPlayStateChanged(PlayStateEvent event) {
         leftVisualizer.setPlaying(event.isPlaying());
         rightVisualizer.setPlaying(event.isPlaying());
@@ -520,16 +519,16 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     @Override
     public void onStop() {
         super.onStop();
-        // Stays registered past onStop only when ActivityVolumeDialog.y0() is true.
-        setEventBusActive(ActivityVolumeDialog.y0());
+        // Stays registered past onStop only when ActivityVolumeDialog.isShowing() is true.
+        setEventBusActive(ActivityVolumeDialog.isShowing());
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onVirtualizerChanged(VirtualizerEvent event) {
         virtualizerKnob.setProgressWithoutAnimation((int) (event.getValue() * 100));
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onVisualizerStateChanged(VisualizerStateEvent event) {
         boolean enabled = EqualizerManager.getInstance().isEnabled();
         leftVisualizer.setVisualizerEnable(enabled && event.isEnabled());
@@ -552,7 +551,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             // Progress is normalized by the bar's own max, so 50 of 100 becomes 0.5 before
             // conversion to a band level.
             EqualizerManager.getInstance().setBandLevel(position, EqualizerTypeUtils.toBandLevel(progress * 1F / seekBar.getMax()));
-            Effect effect = EqualizerManager.getInstance().getEffect();
+            Effect effect = EqualizerManager.getInstance().getCurrentEffect();
             if (seekBar.isTipChanged()) {
                 // A matching custom effect is copied in and reloaded. Otherwise a non-custom
                 // preset is turned into a custom one (type 1, localized name) and persisted.
@@ -595,8 +594,8 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         }
         if (activity instanceof EqualizerActivity) {
             if (((EqualizerActivity) activity).getEffectListPopup() != null) {
-                if (((EqualizerActivity) activity).getEffectListPopup().isShowing()) {
-                    ((EqualizerActivity) activity).getEffectListPopup().dismiss();
+                if (((EqualizerActivity) activity).getEffectListPopup().isPopupShowing()) {
+                    ((EqualizerActivity) activity).getEffectListPopup().dismissPopup();
                 }
             }
         }

@@ -242,4 +242,6 @@ public abstract class DrawableIds {
     public static int themeTenStyle = R.style.themeTenStyle;
     public static int themeThirteenStyle = R.style.themeThirteenStyle;
     public static int themeTwelveStyle = R.style.themeTwelveStyle;
+	public static int effect_guide_background_rtl = R.drawable.effect_guide_background_rtl;
+	public static int ic_effect_custom = R.drawable.ic_effect_custom;
 }

@@ -127,4 +127,14 @@ public abstract class LayoutIds
 
 	public static int activity_welcome = R.layout.activity_welcome;
 	public static int activity_equalizer = R.layout.activity_equalizer;
+	public static int dialog_effect_edit = R.layout.dialog_effect_edit;
+	public static int dialog_effect_name = R.layout.dialog_effect_name;
+	public static int dialog_message = R.layout.dialog_message;
+	public static int dialog_message_multi_line = R.layout.dialog_message_multi_line;
+	public static int fragment_equalizer = R.layout.fragment_equalizer;
+	public static int fragment_equalizer_land = R.layout.fragment_equalizer_land;
+	public static int fragment_equalizer_port = R.layout.fragment_equalizer_port;
+	public static int item_band = R.layout.item_band;
+	public static int item_effect = R.layout.item_effect;
+	public static int popup_effect_list = R.layout.popup_effect_list;
 }

@@ -6,4 +6,5 @@ import music.basss.booster.effect.equalizer.R;
 public abstract class ResDimen {
 
     public static int SPINNER_WIDTH = R.dimen.SPINNER_WIDTH;
+	public static int effect_guide_offset = R.dimen.effect_guide_offset;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import music.basss.booster.effect.equalizer.R;
+
 /**
  * One int per string id, each equal to the hex digits in its name, and all sharing the upper half
  * 0x7f10. The fields are static and not final, so every read fetches the current value at run
@@ -153,4 +155,19 @@ public abstract class StringIds
 	public static int string_7f100139 = 0x7f100139;
 	public static int string_7f1000e4 = 0x7f1000e4;
 	public static int string_7f10013a = 0x7f10013a;
+	public static int delete_effect_cancel = R.string.delete_effect_cancel;
+	public static int delete_effect_confirm = R.string.delete_effect_confirm;
+	public static int delete_effect_message = R.string.delete_effect_message;
+	public static int edit_effect = R.string.edit_effect;
+	public static int effect_custom = R.string.effect_custom;
+	public static int effect_deleted = R.string.effect_deleted;
+	public static int effect_guide_tip = R.string.effect_guide_tip;
+	public static int effect_name_prefix = R.string.effect_name_prefix;
+	public static int equalizer_enable_tips = R.string.equalizer_enable_tips;
+	public static int name_empty = R.string.name_empty;
+	public static int name_exists = R.string.name_exists;
+	public static int name_too_long = R.string.name_too_long;
+	public static int new_effect = R.string.new_effect;
+	public static int save = R.string.save;
+	public static int tab_equalizer = R.string.tab_equalizer;
 }

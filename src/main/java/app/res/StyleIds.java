@@ -1,5 +1,7 @@
 package app.res;
 
+import music.basss.booster.effect.equalizer.R;
+
 public abstract class StyleIds
 {
 	/**
@@ -10,4 +12,5 @@ public abstract class StyleIds
 	public static int style_7f1100fd = 0x7f1100fd;
 
 	public static int style_7f1102eb = 0x7f1102eb;
+	public static int popup_animation = R.style.popup_animation;
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DeviceUtils;
+import helper.DeviceUtils;
 
 import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.view.SeekBar;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +23,7 @@ import effect.EffectStateListener;
 
 import manager.EqualizerManager;
 
-import equalizer.EqualizerTypeUtils;
+import core.EqualizerTypeUtils;
 
 import app.theme.ThemeManager;
 
@@ -149,7 +149,7 @@ public class BandAdapter extends RecyclerView.Adapter {
                 seekBar.setProgressWithoutAnimation(progress);
             }
             // Records which band this bar belongs to, because one listener is shared by every bar.
-            seekBar.setTag(ViewIds.tag_position, index);
+            seekBar.setTag(ViewIds.tag_band_index, index);
 
             titleText.setText(EqualizerTypeUtils.getBandName(index));
             // The text comes from the target progress, so it shows the final value even while the

@@ -4,19 +4,31 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlelor.library.activity.base.BaseActivity;
+import com.zenlelor.library.view.MaskView;
+import com.zenlelor.library.view.rotate.RotateView;
 
+import app.dialog.EffectListPopup;
+import app.equalizer.FragmentEqualizer;
 import app.equalizer.adapter.FragmentTabAdapter;
 import app.res.LayoutIds;
+import app.res.StringIds;
 import app.res.ViewIds;
 
-/** The main screen: the tab pager, the mini player under it, inside the drawer layout. */
+/**
+ * The main screen: the tab pager, the mini player under it, inside the drawer layout, with the
+ * mask over the window while the effect list is open.
+ */
 public class EqualizerActivity extends BaseActivity {
 
     private ViewPager2 viewPager;
+    private MaskView maskView;
+    private EffectListPopup effectListPopup;
+    private FragmentEqualizer equalizerFragment;
 
     @Override
     protected int getLayoutId() {
@@ -25,6 +37,19 @@ public class EqualizerActivity extends BaseActivity {
 
     @Override
     protected void onContentViewCreated(View contentView, Bundle savedInstanceState) {
+        maskView = contentView.findViewById(ViewIds.mask_view);
+        // The effect list is not outside-touchable, so a tap on the mask or Back closes it.
+        maskView.setOnClickListener(v -> dismissEffectListPopup());
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (effectListPopup != null && effectListPopup.isPopupShowing()) {
+                    effectListPopup.dismissPopup();
+                } else {
+                    finish();
+                }
+            }
+        });
         viewPager = contentView.findViewById(ViewIds.view_pager);
         PageAdapter adapter = new PageAdapter();
         viewPager.setAdapter(adapter);
@@ -37,6 +62,38 @@ public class EqualizerActivity extends BaseActivity {
         setIntent(intent);
     }
 
+    private void dismissEffectListPopup() {
+        if (effectListPopup != null) {
+            effectListPopup.dismissPopup();
+        }
+    }
+
+    public MaskView getMaskView() {
+        return maskView;
+    }
+
+    public EffectListPopup getEffectListPopup() {
+        return effectListPopup;
+    }
+
+    public void setEffectListPopup(EffectListPopup popup) {
+        dismissEffectListPopup();
+        effectListPopup = popup;
+    }
+
+    /** The page the effect list opens on. */
+    public int getPopupIndex() {
+        return viewPager.getCurrentItem();
+    }
+
+    public void setEqualizerFragment(FragmentEqualizer fragment) {
+        equalizerFragment = fragment;
+    }
+
+    /** The knob's bubble places itself from the knob's window position; no margin is added. */
+    public void initCustomToastTopMargin(RotateView rotateView) {
+    }
+
     private class PageAdapter extends FragmentTabAdapter {
 
         PageAdapter() {
@@ -45,17 +102,17 @@ public class EqualizerActivity extends BaseActivity {
 
         @Override
         public String getTabTitle(int position) {
-            return null;
+            return getString(StringIds.tab_equalizer);
         }
 
         @Override
         public Fragment createFragment(int position) {
-            return null;
+            return new FragmentEqualizer();
         }
 
         @Override
         public int getItemCount() {
-            return 0;
+            return 1;
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zenlelor.library.activity.base.BaseActivity;
 
@@ -61,6 +62,10 @@ public abstract class BaseFragment extends Fragment implements ThemeManager.Them
     @Override
     public void onThemeChanged(Theme theme) {
         ThemeManager.getInstance().applyThemeTo(rootView, theme, null);
+    }
+
+    protected FragmentManager getActivityFragmentManager() {
+        return activity.getDialogFragmentManager();
     }
 
     @Override

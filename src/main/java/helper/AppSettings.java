@@ -45,4 +45,13 @@ public final class AppSettings {
     public void setListGuideEnabled(boolean enabled) {
         prefs().edit().putBoolean("list_guide_enabled", enabled).apply();
     }
+
+    /** While on, reaching the maximum volume asks through MaxVolumeDialog first. */
+    public boolean isRewardEnabled() {
+        return prefs().getBoolean("reward_enabled", true);
+    }
+
+    public void setRewardEnabled(boolean enabled) {
+        prefs().edit().putBoolean("reward_enabled", enabled).apply();
+    }
 }

@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import audio.EqualizerController;
-import audio.EqualizerManager;
+import manager.EqualizerController;
+import manager.EqualizerManager;
 
 import basedialog.BaseFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.zenlelor.library.activity.ActivityVolumeDialog;
 import com.zenlelor.library.view.EqualizerSingleGroup;
@@ -38,7 +38,7 @@ import event.VolumeChangeEvent;
 
 import ui.indicator.RotateListener;
 
-import preference.AppSettings;
+import helper.AppSettings;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -55,7 +55,7 @@ import util.ScreenUtils;
 import visualizer.VisualizerController;
 
 import volume.EqualizerPresets;
-import volume.GearSettings;
+import gear.GearSettings;
 import volume.StatsReporter;
 
 /**
@@ -139,7 +139,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
 
     /**
      * A confirm applies lastVolume, the last knob value turned by the user, and only while the
-     * manager is enabled and available. A decline always clears the dark theme setting, whatever
+     * manager is enabled and available. A decline always turns the reward setting off, whatever
      * that state.
      */
     private void applyVolumeAfterDialog(boolean confirm) {
@@ -150,7 +150,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             }
         }
         if (!confirm) {
-            AppSettings.getInstance().setDarkTheme(false);
+            AppSettings.getInstance().setRewardEnabled(false);
         }
     }
 
@@ -167,7 +167,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             }
         }
         if (!confirm) {
-            AppSettings.getInstance().setDarkTheme(false);
+            AppSettings.getInstance().setRewardEnabled(false);
         }
     }
 
@@ -242,7 +242,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     }
 
     @Override
-    public void onSpectrumChanged(VisualizerDataEvent visualizerDataEvent) {
+    public void onVisualizerDataChanged(VisualizerDataEvent visualizerDataEvent) {
         visualizerView.updateFromSpectrum(visualizerDataEvent.getData());
         secondVisualizerView.updateFromSpectrum(visualizerDataEvent.getData());
     }
@@ -256,7 +256,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             lastVolume = (float) progress / 100;
         } else if (progress == 100
                 && EqualizerManager.getInstance().isEnabled()
-                && AppSettings.getInstance().isRewardEnabled() && !MaxVolumeDialog.isShown(activity.getHostFragmentManager(), "DialogMaxVolume")) {
+                && AppSettings.getInstance().isRewardEnabled() && !MaxVolumeDialog.isShown(activity.getDialogFragmentManager(), "DialogMaxVolume")) {
             MaxVolumeDialog maxVolumeDialog = MaxVolumeDialog.newInstance();
             maxVolumeDialog.setOnConfirmListener(confirm -> applyVolumeAfterDialog(confirm));
             maxVolumeDialog.show(getActivityFragmentManager(), "DialogMaxVolume");
@@ -269,13 +269,13 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
         // the preset is selected and applied only when the dialog is declined.
         if (index == EqualizerPresets.presets.length - 1
                 && AppSettings.getInstance().isRewardEnabled()) {
-            if (ClickUtils.isFastClick() && !MaxVolumeDialog.isShown(activity.getHostFragmentManager(), "DialogMaxVolume")) {
+            if (ClickUtils.isClickAllowed() && !MaxVolumeDialog.isShown(activity.getDialogFragmentManager(), "DialogMaxVolume")) {
                 MaxVolumeDialog maxVolumeDialog = MaxVolumeDialog.newInstance();
-                maxVolumeDialog.setOnResultListener(new MaxVolumeDialog.OnConfirmListener() {
+                maxVolumeDialog.setOnConfirmListener(new MaxVolumeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(boolean confirm) {
                         if (!confirm) {
-                            AppSettings.getInstance().setDarkTheme(false);
+                            AppSettings.getInstance().setRewardEnabled(false);
                             equalizerSingleGroup.setSelectIndex(index);
                             applyPreset(equalizerSingleGroup, view, index);
                         }
@@ -291,7 +291,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     @Override
     public void onValueChanged(RotateView rotateView, int progress) {
         float value = progress / 100.0f;
-        GearSettings.getInstance().markManualChange();
+        GearSettings.getInstance().performFeedback();
 
         // Source 6 makes onVolumeChanged skip both knob and slider, so the knob is not written
         // back to while it is being turned.
@@ -401,7 +401,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             // findPresetIndex and StatsReporter.
             float[] presets = EqualizerPresets.getPresetValues(index, EqualizerPresets.presets);
             EqualizerManager.getInstance().setBaseVolume(EqualizerManager.getInstance().getVolume());
-            EqualizerManager.getInstance().setEqGain(presets[0], 7, false);
+            EqualizerManager.getInstance().setVolume(presets[0], 7);
             EqualizerManager.getInstance().setVolumeWithSource(presets[1], true, 7);
             EqualizerManager.getInstance().applyChanges(false, false, false);
             setMuteSelected(index == 0);
@@ -412,7 +412,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     @Override
     public void onProgressChanged(HorizontalSeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            GearSettings.getInstance().markManualChange();
+            GearSettings.getInstance().performFeedback();
             float ratio = (float) progress / seekBar.getMax();
             // Any non-zero last volume resets the base volume before the slider value is applied
             // with source 4.
@@ -428,16 +428,16 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     @Override
     public void onThemeChanged(Theme theme) {
         super.onThemeChanged(theme);
-        // Re-syncs controls with source 0, so knob, slider and preset update without animation.
-        onVolumeChanged(VolumeChangeEvent.create(
-                EqualizerManager.getInstance().getVolume(),
-                EqualizerManager.getInstance().getVolumeLimit(),
-                0));
-
         visualizerView.setStyleType(theme);
         secondVisualizerView.setStyleType(theme);
         volumeRotateView.setStyleType(theme);
         volumeSeekBar.setStyleType(theme);
+        // Re-syncs controls with source 0, so knob, slider and preset update without animation.
+        // It follows setStyleType, which gives the knob a fresh renderer at progress 0.
+        onVolumeChanged(VolumeChangeEvent.create(
+                EqualizerManager.getInstance().getVolume(),
+                EqualizerManager.getInstance().getVolumeLimit(),
+                0));
     }
 
     @Override
@@ -455,7 +455,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
         // case.
         if (seekBar.getProgress() == seekBar.getMax()
                 && EqualizerManager.getInstance().isAvailable()
-                && AppSettings.getInstance().isRewardEnabled() && !MaxVolumeDialog.isShown(activity.getHostFragmentManager(), "DialogMaxVolume")) {
+                && AppSettings.getInstance().isRewardEnabled() && !MaxVolumeDialog.isShown(activity.getDialogFragmentManager(), "DialogMaxVolume")) {
             MaxVolumeDialog maxVolumeDialog = MaxVolumeDialog.newInstance();
             maxVolumeDialog.setOnConfirmListener(confirm -> applySeekBarAfterDialog(seekBar, confirm));
             maxVolumeDialog.show(getActivityFragmentManager(), "DialogMaxVolume");
@@ -473,7 +473,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             // 100 ms later on the main thread. The class is static so the receiver holds no
             // fragment reference.
             if (SystemClock.elapsedRealtime() - EqualizerPresets.lastChangeTime > 1000) {
-                if (AppLogger.enabled) {
+                if (AppLogger.DEBUG) {
                     Log.e("tag", "HeadSetReceiver => change volume !");
                 }
                 MainHandlerHolder.getInstance().postDelayed(new Runnable() {

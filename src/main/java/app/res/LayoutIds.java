@@ -137,4 +137,7 @@ public abstract class LayoutIds
 	public static int item_band = R.layout.item_band;
 	public static int item_effect = R.layout.item_effect;
 	public static int popup_effect_list = R.layout.popup_effect_list;
+	public static int fragmentVolume = R.layout.fragment_volume;
+	public static int fragmentVolumeLandscape = R.layout.fragment_volume_landscape;
+	public static int fragmentVolumePortrait = R.layout.fragment_volume_portrait;
 }

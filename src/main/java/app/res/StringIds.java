@@ -170,4 +170,9 @@ public abstract class StringIds
 	public static int new_effect = R.string.new_effect;
 	public static int save = R.string.save;
 	public static int tab_equalizer = R.string.tab_equalizer;
+	public static int max_volume_keep = R.string.max_volume_keep;
+	public static int max_volume_lower = R.string.max_volume_lower;
+	public static int max_volume_message = R.string.max_volume_message;
+	public static int max_volume_title = R.string.max_volume_title;
+	public static int tab_volume = R.string.tab_volume;
 }

@@ -516,4 +516,13 @@ public abstract class ViewIds
 	public static int virtualizer_text = R.id.virtualizer_text;
 	public static int visualizer_left = R.id.visualizer_left;
 	public static int visualizer_right = R.id.visualizer_right;
+	public static int bottomSpacer = R.id.bottomSpacer;
+	public static int contentLayout = R.id.contentLayout;
+	public static int layoutContainer = R.id.layoutContainer;
+	public static int muteButton = R.id.muteButton;
+	public static int presetGroup = R.id.presetGroup;
+	public static int secondVisualizerView = R.id.secondVisualizerView;
+	public static int visualizerView = R.id.visualizerView;
+	public static int volumeRotateView = R.id.volumeRotateView;
+	public static int volumeSeekBar = R.id.volumeSeekBar;
 }

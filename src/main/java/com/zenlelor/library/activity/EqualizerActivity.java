@@ -13,6 +13,7 @@ import com.zenlelor.library.view.MaskView;
 import com.zenlelor.library.view.rotate.RotateView;
 
 import app.dialog.EffectListPopup;
+import app.equalizer.EqualizerFragment;
 import app.equalizer.FragmentEqualizer;
 import app.equalizer.adapter.FragmentTabAdapter;
 import app.res.LayoutIds;
@@ -102,17 +103,17 @@ public class EqualizerActivity extends BaseActivity {
 
         @Override
         public String getTabTitle(int position) {
-            return getString(StringIds.tab_equalizer);
+            return getString(position == 0 ? StringIds.tab_equalizer : StringIds.tab_volume);
         }
 
         @Override
         public Fragment createFragment(int position) {
-            return new FragmentEqualizer();
+            return position == 0 ? new FragmentEqualizer() : new EqualizerFragment();
         }
 
         @Override
         public int getItemCount() {
-            return 1;
+            return 2;
         }
     }
 }

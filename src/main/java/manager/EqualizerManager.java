@@ -1,6 +1,7 @@
 package manager;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -12,6 +13,8 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.prisario.equalizer.entity.Effect;
+import com.prisario.equalizer.service.BaseNotificationHelper;
+import com.zenlelor.library.model.notification.NotificationHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -71,6 +74,8 @@ public class EqualizerManager {
      */
     private Effect current;
     private SongInfo songInfo = new SongInfo();
+    private final NotificationHelper notificationHelper = new NotificationHelper();
+    private boolean notificationShown;
 
     /**
      * The manager belongs to the running Application.
@@ -82,6 +87,10 @@ public class EqualizerManager {
                 instance.release();
             }
             instance = new EqualizerManager(application);
+            // the effect notification comes up with the effects on
+            if (instance.enabled) {
+                instance.showNotification();
+            }
         }
         return instance;
     }
@@ -209,6 +218,34 @@ public class EqualizerManager {
 
     private void post(Object event) {
         EventBus.getDefault().post(event);
+        if (event instanceof EqualizerStateEvent || event instanceof EffectEvent
+                || event instanceof BassEvent || event instanceof VirtualizerEvent) {
+            updateNotification();
+        }
+    }
+
+    /**
+     * Posts the effect notification; while it is shown it follows on/off, effect, bass and
+     * virtualizer.
+     */
+    public void showNotification() {
+        notificationShown = true;
+        notifications().notify(BaseNotificationHelper.NOTIFICATION_ID, notificationHelper.getNotification(context));
+    }
+
+    public void updateNotification() {
+        if (notificationShown) {
+            showNotification();
+        }
+    }
+
+    public void cancelNotification() {
+        notificationShown = false;
+        notifications().cancel(BaseNotificationHelper.NOTIFICATION_ID);
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /**

@@ -22,6 +22,8 @@ public abstract class DrawableIds {
     public static int EDIT_TEXT_BG_DARK = R.drawable.edit_text_bg_dark;
     public static int EDIT_TEXT_BG_LIGHT = R.drawable.edit_text_bg_light;
     public static int GIFT_ICON = R.drawable.gift_icon;
+    public static int NOTIFY_TOGGLE_OFF = R.drawable.notify_toggle_off;
+    public static int NOTIFY_TOGGLE_ON = R.drawable.notify_toggle_on;
     public static int seekbar_thumb = R.drawable.seekbar_thumb;
     public static int SPINNER_ARROW = R.drawable.spinner_arrow;
     public static int VOLUME_ICON_OFF = R.drawable.volume_icon_off;

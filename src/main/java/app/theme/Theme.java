@@ -124,6 +124,11 @@ public abstract class Theme {
 		}
 	}
 
+	/** The effect notification's on/off button: index 0 off, 1 on. */
+	public int[] getToggleIcons() {
+		return new int[]{DrawableIds.NOTIFY_TOGGLE_OFF, DrawableIds.NOTIFY_TOGGLE_ON};
+	}
+
 	public boolean isFivesTheme() {
 		return "theme_fives".equals(getThemeName());
 	}

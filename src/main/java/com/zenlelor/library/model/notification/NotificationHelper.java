@@ -8,9 +8,10 @@ import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.annotation.Keep;
+import androidx.core.app.NotificationCompat;
 
-import appbase.audio.common.effect.AudioEffectManager;
-import appbase.ui.common.data.theme.ThemeManager;
+import manager.EqualizerManager;
+import app.theme.ThemeManager;
 import appbase.ui.common.util.LaunchUtil;
 import appbase.ui.common.util.NotificationColors;
 
@@ -89,16 +90,16 @@ public class NotificationHelper extends BaseNotificationHelper {
 
     @Override
     public Notification getNotification(Context context) {
-        boolean play = AudioEffectManager.getInstance().isEnabled();
+        boolean play = EqualizerManager.getInstance().isEnabled();
         // Index 1 is taken when the effect is enabled and 0 otherwise, so the theme must supply at
         // least two toggle icons.
-        int playIcon = ThemeManager.getInstance().getCurrentTheme().getToggleIcons()[play ? 1 : 0];
-        String effect = AudioEffectManager.getInstance().getCurrentPreset().getName();
+        int playIcon = ThemeManager.getInstance().getTheme().getToggleIcons()[play ? 1 : 0];
+        String effect = EqualizerManager.getInstance().getCurrentEffect().getDisplayName(context);
         // The strength is scaled by 100 and truncated toward zero, so 0.756 becomes "75%".
-        String bassLevel = (int) (AudioEffectManager.getInstance().getBassStrength() * 100) + "%";
-        String virtualLevel = (int) (AudioEffectManager.getInstance().getVirtualizerStrength() * 100) + "%";
+        String bassLevel = (int) (EqualizerManager.getInstance().getBassStrength() * 100) + "%";
+        String virtualLevel = (int) (EqualizerManager.getInstance().getVirtualizerStrength() * 100) + "%";
 
-        androidx.core.app.g.b_2 builder = new androidx.core.app.g.b_2(context, context.getPackageName());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The manager is looked up once and cached for later builds.
             if (mNotificationManager == null) {
@@ -117,27 +118,27 @@ public class NotificationHelper extends BaseNotificationHelper {
                 mNotificationManager.createNotificationChannel(notificationChannel);
             }
         } else {
-            builder.j(0);
+            builder.setDefaults(0);
         }
-        builder.i(createSmallContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
+        builder.setCustomContentView(createSmallContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
         // The expanded view is attached only from API 18, matching the v18 layouts.
         if (Build.VERSION.SDK_INT >= 18) {
-            builder.h(createBigContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
+            builder.setCustomBigContentView(createBigContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
         }
-        builder.f(LaunchUtil.getContentIntent(context));
-        builder.p(R.drawable.notify_icon);
-        builder.l(true);
-        builder.q(effect);
-        builder.n(2);
-        builder.e("music_play_channel");
+        builder.setContentIntent(LaunchUtil.getContentIntent(context));
+        builder.setSmallIcon(R.drawable.notify_icon);
+        builder.setOngoing(true);
+        builder.setTicker(effect);
+        builder.setPriority(2);
+        builder.setChannelId("music_play_channel");
         // The timestamp is refreshed to the current time on every build.
-        builder.s(System.currentTimeMillis());
-        builder.o(false);
-        builder.m(false);
-        builder.d("service");
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(false);
+        builder.setOnlyAlertOnce(false);
+        builder.setCategory("service");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.r(Notification.VISIBILITY_PUBLIC);
+            builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
-        return builder.a();
+        return builder.build();
     }
 }

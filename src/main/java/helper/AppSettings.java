@@ -45,4 +45,22 @@ public final class AppSettings {
     public void setListGuideEnabled(boolean enabled) {
         prefs().edit().putBoolean("list_guide_enabled", enabled).apply();
     }
+
+    /** The player suggested to the user (the promoted one), or null. */
+    public String getDefaultPlayerPackage() {
+        return prefs().getString("default_player_package", null);
+    }
+
+    public void setDefaultPlayerPackage(String packageName) {
+        prefs().edit().putString("default_player_package", packageName).apply();
+    }
+
+    /** The player the user plays with, remembered from a song opened in it; null or empty if none. */
+    public String getSelectedPlayerPackage() {
+        return prefs().getString("selected_player_package", null);
+    }
+
+    public void setSelectedPlayerPackage(String packageName) {
+        prefs().edit().putString("selected_player_package", packageName).apply();
+    }
 }

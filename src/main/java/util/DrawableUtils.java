@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.StateListDrawable;
 
 /** Shapes and ripples built in code. */
 public final class DrawableUtils {
@@ -31,5 +32,29 @@ public final class DrawableUtils {
         drawable.setColor(color);
         drawable.setCornerRadii(radii);
         return drawable;
+    }
+
+    /** A rounded fill in normalColor that turns pressedColor while pressed. */
+    public static Drawable createRoundSelector(int normalColor, int pressedColor, float radiusPx) {
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(DrawableStates.STATE_PRESSED, createRoundRectDrawable(Math.round(radiusPx), pressedColor));
+        selector.addState(DrawableStates.STATE_DEFAULT, createRoundRectDrawable(Math.round(radiusPx), normalColor));
+        return selector;
+    }
+
+    /** A transparent pill with a widthPx outline in color. */
+    public static Drawable createStrokeDrawable(int widthPx, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(10000);
+        drawable.setStroke(widthPx, color);
+        return drawable;
+    }
+
+    /** A plain fill in normalColor that turns pressedColor while pressed. */
+    public static Drawable createSelector(int normalColor, int pressedColor) {
+        StateListDrawable selector = new StateListDrawable();
+        selector.addState(DrawableStates.STATE_PRESSED, new ColorDrawable(pressedColor));
+        selector.addState(DrawableStates.STATE_DEFAULT, new ColorDrawable(normalColor));
+        return selector;
     }
 }

@@ -11,4 +11,9 @@ public class EffectStateUtil {
     public static boolean getState(Effect entry, Effect current) {
         return entry != null && current != null && entry.getId() == current.getId() && entry.getType() == current.getType();
     }
+
+    /** Null-safe equality. */
+    public static boolean isEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

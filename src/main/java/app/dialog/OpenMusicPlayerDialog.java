@@ -36,13 +36,13 @@ import compat.DrawableLoader;
 
 import apps.PackageUtils;
 
-import utils.AppLogger;
-import utils.DensityUtils;
-import utils.DrawableUtils;
-import utils.EffectStateUtil;
-import utils.IntentUtils;
+import util.AppLogger;
+import util.DensityUtils;
+import util.DrawableUtils;
+import util.EffectStateUtil;
+import com.lb.library.AndroidUtil;
 import utils.StoreUtils;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import task.ExecutorManager;
 import task.TaskScheduler;
@@ -201,7 +201,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
     @Override
     protected Drawable createBackground() {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(ThemeManager.getInstance().isLightTheme() ? 0xFFFFFFFF : 0xFF3C3F4B);
+        drawable.setColor(ThemeManager.getInstance().isDarkTheme() ? 0xFFFFFFFF : 0xFF3C3F4B);
         int radius = DensityUtils.dpToPx(activity, 10);
         // The eight values are x/y radius pairs for top-left, top-right, bottom-right and
         // bottom-left, so only the top corners are rounded. For example, 10 dp at density 2.0
@@ -211,7 +211,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without arguments, fromPlayControl stays false and giftEntity stays null, so no gift
         // card is filled in.
         if (getArguments() != null) {
@@ -225,13 +225,13 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         View view = inflater.inflate(LayoutIds.dialog_open_music_player, null);
         btnOpen = view.findViewById(ViewIds.open_music_player_open);
         View btnInstall = view.findViewById(ViewIds.open_music_player_install);
-        ViewUtils.setBackground(btnInstall, DrawableUtils.createRoundSelector(0xFF1570F8, 0x1AFFFFFF, DensityUtils.dpToPx(activity, 50)));
+        ViewUtils.setBackgroundCompat(btnInstall, DrawableUtils.createRoundSelector(0xFF1570F8, 0x1AFFFFFF, DensityUtils.dpToPx(activity, 50)));
         btnOpen.setOnClickListener(this);
         btnInstall.setOnClickListener(this);
         View btnInstallStroke = view.findViewById(ViewIds.open_music_player_install_stroke);
-        ViewUtils.setBackground(btnInstallStroke, DrawableUtils.createStrokeDrawable(DensityUtils.dpToPx(activity, 2), 0xFFFF5A5A));
+        ViewUtils.setBackgroundCompat(btnInstallStroke, DrawableUtils.createStrokeDrawable(DensityUtils.dpToPx(activity, 2), 0xFFFF5A5A));
         View btnClose = view.findViewById(ViewIds.open_music_player_close);
-        ViewUtils.setBackground(btnClose, DrawableUtils.createSelector(0, 0x1A000000));
+        ViewUtils.setBackgroundCompat(btnClose, DrawableUtils.createSelector(0, 0x1A000000));
         btnClose.setOnClickListener(this);
         // The launch intent is null when the package has no launcher entry. The install button
         // then keeps its install text and red stroke.
@@ -282,7 +282,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                 if (launchIntent != null) {
                     // This changes the stored intent, so a later click reuses it with ACTION_VIEW.
                     launchIntent.setAction(android.content.Intent.ACTION_VIEW);
-                    IntentUtils.startActivity(activity, launchIntent);
+                    AndroidUtil.start(activity, launchIntent);
                     return;
                 }
             } catch (Exception e) {
@@ -301,7 +301,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
     @Override
     public void onThemeChanged(Theme theme) {
         super.onThemeChanged(theme);
-        boolean isLight = ThemeManager.getInstance().isLightTheme();
+        boolean isLight = ThemeManager.getInstance().isDarkTheme();
         if (null != tvName) {
             Drawable drawable = DrawableLoader.getDrawable(activity, DrawableIds.card_name_end_icon);
             if (drawable != null) {
@@ -327,12 +327,12 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                 tvTitle.setTextColor(0xFF212121);
                 tvAction.setTextColor(0xFF646464);
                 btnOpen.setTextColor(0xFF212121);
-                ViewUtils.setBackground(btnOpen, DrawableUtils.createRoundSelector(0xFFEEEEEE, 0x1A000000, radius));
+                ViewUtils.setBackgroundCompat(btnOpen, DrawableUtils.createRoundSelector(0xFFEEEEEE, 0x1A000000, radius));
             } else {
                 tvTitle.setTextColor(0xFFFFFFFF);
                 tvAction.setTextColor(0xB3FFFFFF);
                 btnOpen.setTextColor(0xFFFFFFFF);
-                ViewUtils.setBackground(btnOpen, DrawableUtils.createRoundSelector(0x1AFFFFFF, 0x1AFFFFFF, radius));
+                ViewUtils.setBackgroundCompat(btnOpen, DrawableUtils.createRoundSelector(0x1AFFFFFF, 0x1AFFFFFF, radius));
             }
         }
     }

@@ -11,10 +11,10 @@ import android.widget.ViewFlipper;
 
 import basedialog.BaseFragment;
 
-import common.ClickGuard;
-import common.DeviceUtils;
+import util.ClickUtils;
+import helper.DeviceUtils;
 
-import com.prisario.appwall.view.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.res.DrawableIds;
 import app.res.LayoutIds;
@@ -85,7 +85,7 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (!ClickUtils.isClickAllowed()) {
             return;
         }
         int id = v.getId();
@@ -159,13 +159,13 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
         adjustPanelHeight(landscape);
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onMusicInfoChanged(MusicInfoEvent event) {
         SongInfo songInfo = event.getSongInfo();
         titleText.setText(songInfo.getTitle());
         artistText.setText(songInfo.getArtist());
         // A status of 1 switches to the controls. Nothing here switches back to child 0.
-        if (playFlipper.getDisplayedChild() == 0 && songInfo.getStatus() == 1 ) {
+        if (playFlipper.getDisplayedChild() == 0 && songInfo.getType() == 1 ) {
             playFlipper.setDisplayedChild(1);
         }
         // Default art is shown while prompting or when there is no bitmap. A recycled bitmap is
@@ -177,7 +177,7 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
         }
     }
 
-    @a6.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onPlayStateChanged(PlayStateEvent event) {
         playButton.setSelected(event.isPlaying());
         if (event.isPlaying()) {
@@ -188,11 +188,9 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onViewStateRestored(Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
-        if (savedInstanceState != null) {
-            savedInstanceState.putBoolean("mRequestSelectPlayer", requestSelectPlayer);
-        }
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("mRequestSelectPlayer", requestSelectPlayer);
     }
 
 

@@ -244,4 +244,7 @@ public abstract class DrawableIds {
     public static int themeTwelveStyle = R.style.themeTwelveStyle;
 	public static int effect_guide_background_rtl = R.drawable.effect_guide_background_rtl;
 	public static int ic_effect_custom = R.drawable.ic_effect_custom;
+	public static int album_default = R.drawable.album_default;
+	public static int album_default_alt = R.drawable.album_default_alt;
+	public static int card_name_end_icon = R.drawable.card_name_end_icon;
 }

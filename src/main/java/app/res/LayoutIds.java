@@ -137,4 +137,7 @@ public abstract class LayoutIds
 	public static int item_band = R.layout.item_band;
 	public static int item_effect = R.layout.item_effect;
 	public static int popup_effect_list = R.layout.popup_effect_list;
+	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
+	public static int dialog_song_list = R.layout.dialog_song_list;
+	public static int fragment_mini_player = R.layout.fragment_mini_player;
 }

@@ -170,4 +170,11 @@ public abstract class StringIds
 	public static int new_effect = R.string.new_effect;
 	public static int save = R.string.save;
 	public static int tab_equalizer = R.string.tab_equalizer;
+	public static int no_audio_found = R.string.no_audio_found;
+	public static int no_music_player = R.string.no_music_player;
+	public static int open = R.string.open;
+	public static int open_player_failed = R.string.open_player_failed;
+	public static int player_info_message = R.string.player_info_message;
+	public static int player_info_ok = R.string.player_info_ok;
+	public static int player_info_title = R.string.player_info_title;
 }

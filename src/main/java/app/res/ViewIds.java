@@ -516,4 +516,27 @@ public abstract class ViewIds
 	public static int virtualizer_text = R.id.virtualizer_text;
 	public static int visualizer_left = R.id.visualizer_left;
 	public static int visualizer_right = R.id.visualizer_right;
+	public static int mini_album_art = R.id.mini_album_art;
+	public static int mini_album_layout = R.id.mini_album_layout;
+	public static int mini_artist_name = R.id.mini_artist_name;
+	public static int mini_next = R.id.mini_next;
+	public static int mini_play_flipper = R.id.mini_play_flipper;
+	public static int mini_play_pause = R.id.mini_play_pause;
+	public static int mini_player_container = R.id.mini_player_container;
+	public static int mini_player_panel = R.id.mini_player_panel;
+	public static int mini_previous = R.id.mini_previous;
+	public static int mini_song_title = R.id.mini_song_title;
+	public static int music_player_card_button_layout = R.id.music_player_card_button_layout;
+	public static int music_player_card_button_open = R.id.music_player_card_button_open;
+	public static int music_player_card_desc = R.id.music_player_card_desc;
+	public static int music_player_card_icon = R.id.music_player_card_icon;
+	public static int music_player_card_name = R.id.music_player_card_name;
+	public static int music_player_card_title = R.id.music_player_card_title;
+	public static int open_music_player_close = R.id.open_music_player_close;
+	public static int open_music_player_install = R.id.open_music_player_install;
+	public static int open_music_player_install_stroke = R.id.open_music_player_install_stroke;
+	public static int open_music_player_install_text = R.id.open_music_player_install_text;
+	public static int open_music_player_open = R.id.open_music_player_open;
+	public static int song_list = R.id.song_list;
+	public static int song_list_empty = R.id.song_list_empty;
 }

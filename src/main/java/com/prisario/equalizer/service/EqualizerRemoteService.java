@@ -10,7 +10,7 @@ import android.media.session.PlaybackState;
 import android.service.notification.NotificationListenerService;
 import android.util.Log;
 
-import device.DeviceUtils;
+import helper.DeviceUtils;
 
 import com.zenlelor.library.activity.base.MyApplication;
 
@@ -21,8 +21,8 @@ import util.MainHandlerHolder;
 import java.util.List;
 
 import model.SongInfo;
-import control.EqualizerController;
-import control.EqualizerManager;
+import manager.EqualizerController;
+import manager.EqualizerManager;
 
 /**
  * 监听并管理系统播放器的实时媒体状态。
@@ -191,7 +191,7 @@ public class EqualizerRemoteService extends NotificationListenerService implemen
         // access is really gone after the delay.
         if (currentCount == 0 && currentCount != lastControllersCount && MyApplication.mediaSessionEnabled) {
             // 延迟 600ms 后检查通知监听权限是否仍然有效
-            MainHandlerHolder.get().postDelayed(this::releaseIfListenerDisconnected, 600L);
+            MainHandlerHolder.getInstance().postDelayed(this::releaseIfListenerDisconnected, 600L);
         }
 
         bindController(list);

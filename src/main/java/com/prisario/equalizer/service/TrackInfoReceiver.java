@@ -14,7 +14,8 @@ import util.LayoutDirectionUtils;
 
 import model.SongInfo;
 
-import control.EqualizerManager;
+import manager.EqualizerController;
+import manager.EqualizerManager;
 
 /**
  * 音乐信息广播接收器，负责从其他音乐播放器中获取当前播放歌曲信息
@@ -119,6 +120,9 @@ public class TrackInfoReceiver extends BroadcastReceiver {
                 // 过滤掉仅状态切换且没有实质性包含真实数据集的刷写回调
                 if (trackInfoSet || dataSet)
                     EqualizerManager.getInstance().setSongInfo(songInfo);
+                // Players that broadcast their state say in "playing" whether they play.
+                if (bundle.containsKey("playing"))
+                    EqualizerController.onPlayStateChanged(bundle.getBoolean("playing"));
             }
         }
     }

@@ -1,10 +1,15 @@
 package com.zenlelor.library.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,10 +19,12 @@ import com.zenlelor.library.view.rotate.RotateView;
 
 import app.dialog.EffectListPopup;
 import app.equalizer.FragmentEqualizer;
+import app.equalizer.FragmentMiniPlayer;
 import app.equalizer.adapter.FragmentTabAdapter;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
+import util.ToastUtils;
 
 /**
  * The main screen: the tab pager, the mini player under it, inside the drawer layout, with the
@@ -54,6 +61,10 @@ public class EqualizerActivity extends BaseActivity {
         PageAdapter adapter = new PageAdapter();
         viewPager.setAdapter(adapter);
         adapter.attachTo(contentView.findViewById(ViewIds.tab_layout), viewPager);
+        if (getSupportFragmentManager().findFragmentById(ViewIds.mini_player_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(ViewIds.mini_player_container, new FragmentMiniPlayer()).commit();
+        }
     }
 
     @Override
@@ -92,6 +103,21 @@ public class EqualizerActivity extends BaseActivity {
 
     /** The knob's bubble places itself from the knob's window position; no margin is added. */
     public void initCustomToastTopMargin(RotateView rotateView) {
+    }
+
+    /** The remembered music player could not be started. */
+    public void onOpenPlayerEqualizerFailed() {
+        ToastUtils.show(this, StringIds.open_player_failed);
+    }
+
+    /** The song list was asked for, and the device has no music (or may not be read). */
+    public void onNoAudioFound() {
+        ToastUtils.show(this, StringIds.no_audio_found);
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO"
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{permission}, 0);
+        }
     }
 
     private class PageAdapter extends FragmentTabAdapter {

@@ -2,6 +2,8 @@ package com.zenlelor.library.activity.base;
 
 import android.app.Application;
 
+import com.prisario.equalizer.service.TrackInfoReceiver;
+
 import util.AppHolder;
 
 public class MyApplication extends Application {
@@ -16,5 +18,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppHolder.getInstance().init(this);
+        // Player broadcasts feed the mini player for the app's whole life, while no media session
+        // is followed (see EqualizerRemoteService).
+        new TrackInfoReceiver().register(this);
     }
 }

@@ -140,4 +140,7 @@ public abstract class LayoutIds
 	public static int fragmentVolume = R.layout.fragment_volume;
 	public static int fragmentVolumeLandscape = R.layout.fragment_volume_landscape;
 	public static int fragmentVolumePortrait = R.layout.fragment_volume_portrait;
+	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
+	public static int dialog_song_list = R.layout.dialog_song_list;
+	public static int fragment_mini_player = R.layout.fragment_mini_player;
 }

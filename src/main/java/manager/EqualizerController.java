@@ -8,6 +8,7 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.view.KeyEvent;
 
+import com.prisario.equalizer.service.EqualizerRemoteService;
 import com.zenlelor.library.activity.base.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +23,6 @@ import util.AppHolder;
  * session EqualizerRemoteService follows (the first active one), else as media keys.
  */
 public class EqualizerController {
-    private static final String LISTENER_SERVICE = "com.prisario.equalizer.service.EqualizerRemoteService";
     /**
      * What the followed player last reported; null when nothing reports.
      */
@@ -89,7 +89,7 @@ public class EqualizerController {
         }
         try {
             MediaSessionManager manager = (MediaSessionManager) context.getSystemService(Context.MEDIA_SESSION_SERVICE);
-            List<MediaController> controllers = manager.getActiveSessions(new ComponentName(context.getPackageName(), LISTENER_SERVICE));
+            List<MediaController> controllers = manager.getActiveSessions(new ComponentName(context, EqualizerRemoteService.class));
             return controllers.isEmpty() ? null : controllers.get(0);
         } catch (SecurityException e) {
             return null;

@@ -10,8 +10,4 @@ public class EffectStateEvent {
     public EffectStateEvent(int reason) {
         this.reason = reason;
     }
-
-    public int getReason() {
-        return reason;
-    }
 }

@@ -4,6 +4,7 @@ import android.media.audiofx.Equalizer;
 
 import java.util.Locale;
 
+import helper.AppSettings;
 import manager.EqualizerManager;
 
 /**
@@ -38,10 +39,11 @@ public class EqualizerTypeUtils {
     }
 
     /**
-     * 1: the device Equalizer, the one type this engine drives (0 would be the gain type).
+     * 0: the gain mode (AppSettings.isGainEnabled, set by EqualizerManager.setGainMode); 1: the
+     * device Equalizer.
      */
     public static int getType() {
-        return 1;
+        return AppSettings.getInstance().isGainEnabled() ? 0 : 1;
     }
 
     public static int getBandCount() {

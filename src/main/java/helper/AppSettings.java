@@ -72,4 +72,51 @@ public final class AppSettings {
     public void setSelectedPlayerPackage(String packageName) {
         prefs().edit().putString("selected_player_package", packageName).apply();
     }
+
+    /** Off once the user ticked "don't ask again" in EqualizerPromptDialog. */
+    public boolean isShowEqualizerPrompt() {
+        return prefs().getBoolean("show_equalizer_prompt", true);
+    }
+
+    public void setShowEqualizerPrompt(boolean show) {
+        prefs().edit().putBoolean("show_equalizer_prompt", show).apply();
+    }
+
+    /** True once the user has chosen an effect from the list. */
+    public boolean isPresetUsed() {
+        return prefs().getBoolean("preset_used", false);
+    }
+
+    public void setPresetUsed(boolean used) {
+        prefs().edit().putBoolean("preset_used", used).apply();
+    }
+
+    /** Auto switch (pro): the effects come on by themselves when music plays. */
+    public void setAutoSwitchEnabled(boolean enabled) {
+        prefs().edit().putBoolean("auto_switch", enabled).apply();
+    }
+
+    /** The auto switch is on and the user has the pro licence it needs. */
+    public boolean isAutoSwitchAvailable() {
+        return prefs().getBoolean("auto_switch", false)
+                && InfoDialog.isProUser(AppHolder.getInstance().getApplication());
+    }
+
+    /** Gain mode, the equalizer type 0 (EqualizerTypeUtils.getType). */
+    public boolean isGainEnabled() {
+        return prefs().getBoolean("gain_enabled", false);
+    }
+
+    public void setGainEnabled(boolean enabled) {
+        prefs().edit().putBoolean("gain_enabled", enabled).apply();
+    }
+
+    /** The package of the music player app that last reported a song; null if none did. */
+    public String getCurrentPackage() {
+        return prefs().getString("current_package", null);
+    }
+
+    public void setCurrentPackage(String packageName) {
+        prefs().edit().putString("current_package", packageName).apply();
+    }
 }

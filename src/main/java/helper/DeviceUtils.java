@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import model.AudioItem;
 
@@ -77,6 +80,19 @@ public final class DeviceUtils {
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
+        }
+    }
+
+    private static final Map<String, Drawable> ICONS = new ConcurrentHashMap<>();
+
+    /** A player's icon loaded before, or null. */
+    public static Drawable getCachedIcon(String packageName) {
+        return packageName == null ? null : ICONS.get(packageName);
+    }
+
+    public static void cacheIcon(String packageName, Drawable icon) {
+        if (packageName != null && icon != null) {
+            ICONS.put(packageName, icon);
         }
     }
 }

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 import event.PlayStateEvent;
+import playback.PlaybackController;
 import util.AppHolder;
 
 /**
@@ -39,6 +40,7 @@ public class EqualizerController {
     public static void onPlayStateChanged(boolean isPlaying) {
         playing = isPlaying;
         EventBus.getDefault().post(new PlayStateEvent(isPlaying));
+        PlaybackController.getInstance().updateState();
     }
 
     /**

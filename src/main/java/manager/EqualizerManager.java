@@ -10,6 +10,7 @@ import android.media.audiofx.Equalizer;
 import android.media.audiofx.LoudnessEnhancer;
 import android.media.audiofx.Virtualizer;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.prisario.equalizer.entity.Effect;
@@ -32,9 +33,12 @@ import event.EffectEvent;
 import event.EffectStateEvent;
 import event.EqualizerStateEvent;
 import event.MusicInfoEvent;
+import event.MusicPlayerChangedEvent;
+import event.TypeEvent;
 import event.VirtualizerEvent;
 import event.VisualizerStateEvent;
 import event.VolumeChangeEvent;
+import helper.AppSettings;
 import model.SongInfo;
 import util.AppHolder;
 import visualizer.VisualizerController;
@@ -340,6 +344,7 @@ public class EqualizerManager {
     }
 
     public void setCurrentEffect(Effect effect) {
+        AppSettings.getInstance().setPresetUsed(true);
         current = effect.copy();
         saveEffect();
         applyChanges(false, false, false);
@@ -558,5 +563,25 @@ public class EqualizerManager {
     public void setSongInfo(SongInfo songInfo) {
         this.songInfo = songInfo == null ? new SongInfo() : songInfo;
         post(new MusicInfoEvent(this.songInfo));
+        String source = this.songInfo.getSource();
+        if (!TextUtils.isEmpty(source) && !source.equals(AppSettings.getInstance().getCurrentPackage())) {
+            AppSettings.getInstance().setCurrentPackage(source);
+            post(new MusicPlayerChangedEvent());
+        }
+    }
+
+    /**
+     * Back to the first built-in effect.
+     */
+    public void resetEffect() {
+        setCurrentEffect(effects.get(1));
+    }
+
+    /**
+     * The equalizer type: 0 the gain mode, 1 the device equalizer (EqualizerTypeUtils.getType).
+     */
+    public void setGainMode(int type) {
+        AppSettings.getInstance().setGainEnabled(type == 0);
+        post(new TypeEvent(type));
     }
 }

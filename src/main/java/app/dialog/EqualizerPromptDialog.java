@@ -16,9 +16,10 @@ import app.res.ResDimen;
 import app.res.ViewIds;
 
 import helper.AppSettings;
-import helper.ClickGuard;
 
 import basedialog.ActivityDialog;
+
+import util.ClickUtils;
 
 import com.zenlelor.library.activity.EqualizerActivity;
 import com.zenlelor.library.activity.base.BaseActivity;
@@ -42,7 +43,7 @@ public class EqualizerPromptDialog extends ActivityDialog implements View.OnClic
     private boolean fromInitialize = false;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getArguments() != null) {
             showDoNotAskAgain = getArguments().getBoolean("showDoNotAskAgain");
             fromInitialize = getArguments().getBoolean("fromInitialize");
@@ -68,7 +69,7 @@ public class EqualizerPromptDialog extends ActivityDialog implements View.OnClic
     @Override
     public void onClick(View v) {
         // Rapid repeated taps are dropped, including taps on the checkbox.
-        if (ClickGuard.isFastClick()) {
+        if (!ClickUtils.isClickAllowed()) {
             return;
         }
         if (v.getId() == ViewIds.dialog_read_prompt_checkbox) {

@@ -143,4 +143,6 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int dialog_equalizer_prompt = R.layout.dialog_equalizer_prompt;
+	public static int fragment_more = R.layout.fragment_more;
 }

@@ -182,4 +182,9 @@ public abstract class StringIds
 	public static int player_info_message = R.string.player_info_message;
 	public static int player_info_ok = R.string.player_info_ok;
 	public static int player_info_title = R.string.player_info_title;
+	public static int tab_more = R.string.tab_more;
+	public static int purchase_title = R.string.purchase_title;
+	public static int purchase_message = R.string.purchase_message;
+	public static int purchase_buy = R.string.purchase_buy;
+	public static int purchase_later = R.string.purchase_later;
 }

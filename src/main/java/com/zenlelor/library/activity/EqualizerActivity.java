@@ -10,14 +10,20 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.prisario.appwall.AppWallSidebarAnimLayout;
 import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.view.MaskView;
 import com.zenlelor.library.view.rotate.RotateView;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import app.dialog.EffectListPopup;
+import app.dialog.EqualizerPromptDialog;
+import app.dialog.OpenMusicPlayerDialog;
 import app.equalizer.EqualizerFragment;
 import app.equalizer.FragmentEqualizer;
 import app.equalizer.FragmentMiniPlayer;
@@ -25,6 +31,9 @@ import app.equalizer.adapter.FragmentTabAdapter;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
+import event.EffectEvent;
+import helper.AppSettings;
+import manager.EqualizerManager;
 import util.ToastUtils;
 
 /**
@@ -33,10 +42,21 @@ import util.ToastUtils;
  */
 public class EqualizerActivity extends BaseActivity {
 
+    private static final String PROMPT_TAG = "EqualizerPromptDialog";
+
     private ViewPager2 viewPager;
     private MaskView maskView;
     private EffectListPopup effectListPopup;
     private FragmentEqualizer equalizerFragment;
+    private DrawerLayout drawerLayout;
+    private View loadingView;
+    /**
+     * What a confirmed EqualizerPromptDialog goes on to do: open the app-wall sidebar (openNow),
+     * the player chooser (openOnResume) or the visualizer (openAfterPanelClose).
+     */
+    public boolean openNow;
+    public boolean openOnResume;
+    public boolean openAfterPanelClose;
 
     @Override
     protected int getLayoutId() {
@@ -45,6 +65,8 @@ public class EqualizerActivity extends BaseActivity {
 
     @Override
     protected void onContentViewCreated(View contentView, Bundle savedInstanceState) {
+        drawerLayout = contentView.findViewById(ViewIds.drawer_layout);
+        loadingView = contentView.findViewById(ViewIds.loading_view);
         maskView = contentView.findViewById(ViewIds.mask_view);
         // The effect list is not outside-touchable, so a tap on the mask or Back closes it.
         maskView.setOnClickListener(v -> dismissEffectListPopup());
@@ -119,6 +141,72 @@ public class EqualizerActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 0);
         }
+    }
+
+    public DrawerLayout getDrawerLayout() {
+        return drawerLayout;
+    }
+
+    /**
+     * Asks with EqualizerPromptDialog (on the initialize path while the equalizer is off), then
+     * does what the flags ask; without asking once the user chose "don't ask again".
+     */
+    public void showEqualizerPanel() {
+        if (!AppSettings.getInstance().isShowEqualizerPrompt()) {
+            onPromptConfirmedOnInitialize();
+        } else if (!hasPendingDialog()) {
+            EqualizerPromptDialog.newInstance(true, !EqualizerManager.getInstance().isEnabled())
+                    .show(getSupportFragmentManager(), PROMPT_TAG);
+        }
+    }
+
+    public boolean hasPendingDialog() {
+        return getSupportFragmentManager().findFragmentByTag(PROMPT_TAG) != null;
+    }
+
+    public void onPromptConfirmedOnInitialize() {
+        EqualizerManager.getInstance().setEnabled(true, true);
+        onPromptConfirmed();
+    }
+
+    public void onPromptConfirmed() {
+        if (openNow) {
+            openNow = false;
+            AppWallSidebarAnimLayout sidebar = findViewById(ViewIds.app_wall_layout);
+            if (sidebar != null) {
+                sidebar.open();
+            }
+        }
+        if (openOnResume) {
+            openOnResume = false;
+            openPlayerSelector();
+        }
+        if (openAfterPanelClose) {
+            openAfterPanelClose = false;
+            EqualizerManager.getInstance().setVisualizerEnabled(true, true);
+        }
+    }
+
+    /** The equalizer stays off, and what the flags asked is dropped. */
+    public void onPromptDismissedOnInitialize() {
+        openNow = false;
+        openOnResume = false;
+        openAfterPanelClose = false;
+    }
+
+    /** The chooser that lists the device's songs to play. */
+    public void openPlayerSelector() {
+        OpenMusicPlayerDialog.openMusicPlayer(this, false);
+    }
+
+    /** A progress overlay; it clears itself with the next effect change. */
+    public void setLoading(boolean loading) {
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    @Subscribe
+    public void onEffectChanged(EffectEvent event) {
+        setLoading(false);
     }
 
     private class PageAdapter extends FragmentTabAdapter {

@@ -274,6 +274,14 @@ public class EffectListPopup {
             EffectListAdapter effectListAdapter = new EffectListAdapter(effectList);
             adapter = effectListAdapter;
             listView.setAdapter(effectListAdapter);
+            // ListView sets each row's selected state again when it lays the row out, so the
+            // rows are bound again before each frame.
+            listView.getViewTreeObserver().addOnPreDrawListener(() -> {
+                for (int i = 0; i < listView.getChildCount(); i++) {
+                    ((EffectListAdapter.EffectViewHolder) listView.getChildAt(i).getTag()).bindSelection();
+                }
+                return true;
+            });
             popup.setContentView(view);
             // Showing a window on a destroyed activity's token fails, so the popup is built but
             // not shown.
@@ -368,6 +376,10 @@ public class EffectListPopup {
                 this.effect = effect;
                 icon.setImageResource(effect.getIconRes());
                 title.setText(effect.getDisplayName(activity));
+                bindSelection();
+            }
+
+            void bindSelection() {
                 Effect currentEffect = EqualizerManager.getInstance().getCurrentEffect();
                 // The row's selected state comes from comparing this effect with the current one.
                 // onClick relies on it.

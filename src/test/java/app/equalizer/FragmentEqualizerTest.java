@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.prisario.equalizer.entity.Effect;
 import com.zenlelor.library.activity.EqualizerActivity;
@@ -147,6 +148,28 @@ public class FragmentEqualizerTest {
         assertEquals(rock, ((TextView) activity.findViewById(ViewIds.effect_name)).getText().toString());
         assertFalse(activity.findViewById(ViewIds.effect_icon).isSelected());
         assertFalse(activity.getEffectListPopup().isPopupShowing());
+    }
+
+    @Test
+    public void effectListMarksTheCurrentEffectWhoseTapKeepsIt() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        String jazz = activity.getString(music.basss.booster.effect.equalizer.R.string.effect_jazz);
+        listRow(jazz).performClick();
+        Effect chosen = manager.getCurrentEffect();
+        click(ViewIds.effect_name);
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(ViewIds.effect_list);
+        View jazzRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean isJazz = jazz.equals(((TextView) row.findViewById(ViewIds.effect_name)).getText().toString());
+            assertEquals(isJazz, row.isSelected());
+            jazzRow = isJazz ? row : jazzRow;
+        }
+        jazzRow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(chosen, manager.getCurrentEffect());
+        assertTrue(popup.isShowing());
     }
 
     @Test

@@ -1,8 +1,14 @@
 package app;
 
-import manager.EqualizerManager;
+import com.prisario.equalizer.service.EffectWidgetProvider;
 
-/** Redraws what lives outside the app's screens (its effect notification) after a theme change. */
+import manager.EqualizerManager;
+import util.AppHolder;
+
+/**
+ * Redraws what lives outside the app's screens (its effect notification and home-screen widgets)
+ * after a theme change or a change of the effect state.
+ */
 public final class AppRefresher {
 
     private static final AppRefresher INSTANCE = new AppRefresher();
@@ -16,5 +22,6 @@ public final class AppRefresher {
 
     public void refresh() {
         EqualizerManager.getInstance().updateNotification();
+        EffectWidgetProvider.updateAll(AppHolder.getInstance().getApplication());
     }
 }

@@ -10,10 +10,16 @@ import android.provider.MediaStore;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.prisario.equalizer.service.EffectWidgetLargeProvider;
+import com.prisario.equalizer.service.EffectWidgetProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.res.DrawableIds;
+import app.res.StringIds;
 import model.AudioItem;
+import model.WidgetItem;
 
 /** Form-factor checks, and what the device offers: notification access, songs, other players. */
 public final class DeviceUtils {
@@ -78,5 +84,15 @@ public final class DeviceUtils {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /** The home-screen widgets the Widget screen offers, small first. */
+    public static List<WidgetItem> getWidgetItems() {
+        List<WidgetItem> items = new ArrayList<>();
+        items.add(new WidgetItem("4 x 1", StringIds.widget_name_effect, DrawableIds.widget_preview_small,
+                EffectWidgetProvider.class));
+        items.add(new WidgetItem("4 x 2", StringIds.widget_name_effect, DrawableIds.widget_preview_large,
+                EffectWidgetLargeProvider.class));
+        return items;
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.AppRefresher;
 import core.EqualizerTypeUtils;
 import defaults.EqualizerDefaults;
 import event.BassEvent;
@@ -220,7 +221,7 @@ public class EqualizerManager {
         EventBus.getDefault().post(event);
         if (event instanceof EqualizerStateEvent || event instanceof EffectEvent
                 || event instanceof BassEvent || event instanceof VirtualizerEvent) {
-            updateNotification();
+            AppRefresher.getInstance().refresh();
         }
     }
 

@@ -93,4 +93,9 @@ public final class DrawableStates {
         drawable.setShape(GradientDrawable.RECTANGLE);
         return drawable;
     }
+
+    /** enabled when enabled, disabled otherwise. */
+    public static ColorStateList createEnabledStateList(int enabled, int disabled) {
+        return new ColorStateList(new int[][]{STATE_ENABLED, STATE_DEFAULT}, new int[]{enabled, disabled});
+    }
 }

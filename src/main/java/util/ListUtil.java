@@ -10,4 +10,8 @@ public final class ListUtil {
     public static int size(List list) {
         return list == null ? 0 : list.size();
     }
+
+    public static boolean isEmpty(List list) {
+        return list == null || list.isEmpty();
+    }
 }

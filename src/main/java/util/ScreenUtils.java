@@ -17,4 +17,13 @@ public final class ScreenUtils {
     public static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    public static boolean isLandscape(Configuration configuration) {
+        return configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** The screen is at least 600 dp wide now: a tablet, or a phone held sideways. */
+    public static boolean isWideScreen(Context context) {
+        return context.getResources().getConfiguration().screenWidthDp >= 600;
+    }
 }

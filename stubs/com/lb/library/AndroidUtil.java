@@ -18,4 +18,9 @@ public final class AndroidUtil {
         }
         context.startActivity(intent);
     }
+
+    /** Starts the activity class. */
+    public static void start(Context context, Class<?> activity) {
+        start(context, new Intent(context, activity));
+    }
 }

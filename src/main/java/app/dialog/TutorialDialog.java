@@ -17,18 +17,18 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenlelor.library.activity.base.BaseActivity;
-import com.prisario.music.view.square.SquareFrameLayout;
-import com.prisario.music.view.square.SquareRatio;
+import com.zenlelor.library.view.square.SquareFactory;
+import com.zenlelor.library.view.square.SquareFrameLayout;
 
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import utils.DensityUtils;
-import utils.DrawableUtils;
-import utils.DrawableStates;
-import utils.ScreenUtils;
+import util.DensityUtils;
+import util.DrawableUtils;
+import util.DrawableStates;
+import util.ScreenUtils;
 
 import tracking.Tracker;
 
@@ -56,7 +56,7 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
     private void updateSquareRatio(Configuration configuration) {
         if (squareLayout != null) {
             // Landscape uses 0.5625 (9/16); other orientations use 1.56.
-            SquareRatio.Spec squareSpec = SquareRatio.create(0, ScreenUtils.isLandscape(configuration) ? 0.5625f : 1.56f);
+            SquareFactory.SquareMeasurer squareSpec = SquareFactory.create(0, ScreenUtils.isLandscape(configuration) ? 0.5625f : 1.56f);
             squareLayout.setSquare(squareSpec);
         }
     }
@@ -95,7 +95,7 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         squareLayout = (SquareFrameLayout) rootView;
         updateSquareRatio(((BaseActivity) activity).getResources().getConfiguration());
         // Rounded background with 10dp corners.
-        squareLayout.setBackground(DrawableUtils.createRoundedBackground(-1, -1, DensityUtils.dpToPx(activity, 10)));
+        squareLayout.setBackground(DrawableUtils.createRoundSelector(-1, -1, DensityUtils.dpToPx(activity, 10)));
         titleView = (TextView) rootView.findViewById(ViewIds.tutorial_title);
         prevButton = (ImageView) rootView.findViewById(ViewIds.tutorial_previous);
         prevButton.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         for (int i = 0; i < pages.size(); i++) {
             ImageView imageView = new AppCompatImageView(activity);
             imageView.setImageResource(DrawableIds.indicator_dot);
-            ImageViewCompat.setImageTintList(imageView, DrawableStates.createSelectedStateList(indicatorColor, baseColor));
+            ImageViewCompat.setImageTintList(imageView, DrawableStates.createSelectableColors(indicatorColor, baseColor));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size6, size6);
             if (i > 0) {
                 params.leftMargin = size10;

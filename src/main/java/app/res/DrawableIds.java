@@ -249,4 +249,12 @@ public abstract class DrawableIds {
 	public static int album_default = R.drawable.album_default;
 	public static int album_default_alt = R.drawable.album_default_alt;
 	public static int card_name_end_icon = R.drawable.card_name_end_icon;
+	public static int ic_back = R.drawable.ic_back;
+	public static int indicator_dot = R.drawable.indicator_dot;
+	public static int tutorial_image_1 = R.drawable.tutorial_image_1;
+	public static int tutorial_image_2 = R.drawable.tutorial_image_2;
+	public static int tutorial_image_3 = R.drawable.tutorial_image_3;
+	public static int tutorial_image_4 = R.drawable.tutorial_image_4;
+	public static int widget_preview_small = R.drawable.widget_preview_small;
+	public static int widget_preview_large = R.drawable.widget_preview_large;
 }

@@ -143,4 +143,8 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int activity_widget = R.layout.activity_widget;
+	public static int item_widget = R.layout.item_widget;
+	public static int dialog_tutorial = R.layout.dialog_tutorial;
+	public static int item_tutorial_page = R.layout.item_tutorial_page;
 }

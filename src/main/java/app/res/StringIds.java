@@ -182,4 +182,11 @@ public abstract class StringIds
 	public static int player_info_message = R.string.player_info_message;
 	public static int player_info_ok = R.string.player_info_ok;
 	public static int player_info_title = R.string.player_info_title;
+	public static int widget_title = R.string.widget_title;
+	public static int widget_add_success = R.string.widget_add_success;
+	public static int widget_name_effect = R.string.widget_name_effect;
+	public static int tutorial_title_1 = R.string.tutorial_title_1;
+	public static int tutorial_title_2 = R.string.tutorial_title_2;
+	public static int tutorial_title_3 = R.string.tutorial_title_3;
+	public static int tutorial_title_4 = R.string.tutorial_title_4;
 }

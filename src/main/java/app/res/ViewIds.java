@@ -548,4 +548,15 @@ public abstract class ViewIds
 	public static int open_music_player_open = R.id.open_music_player_open;
 	public static int song_list = R.id.song_list;
 	public static int song_list_empty = R.id.song_list_empty;
+	public static int toolbar = R.id.toolbar;
+	public static int recycler_view = R.id.recycler_view;
+	public static int widget_item_background = R.id.widget_item_background;
+	public static int widget_item_icon = R.id.widget_item_icon;
+	public static int widget_item_title = R.id.widget_item_title;
+	public static int tutorial_title = R.id.tutorial_title;
+	public static int tutorial_previous = R.id.tutorial_previous;
+	public static int tutorial_next = R.id.tutorial_next;
+	public static int tutorial_pager = R.id.tutorial_pager;
+	public static int tutorial_indicator = R.id.tutorial_indicator;
+	public static int play_state = R.id.play_state;
 }

@@ -29,7 +29,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.TutorialDialog;
 import app.res.DrawableIds;
@@ -46,9 +46,9 @@ import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.activity.ipad.ActivityWidgetIpad;
 import com.lb.library.AndroidUtil;
 
-import decoration.SpacingItemDecoration;
+import recycler.SpacingItemDecoration;
 
-import compat.DrawableHelper;
+import compat.DrawableLoader;
 
 import util.ClickUtils;
 import util.DensityUtils;
@@ -76,7 +76,7 @@ public class ActivityWidget extends BaseActivity {
      * Tablets get the pad variant of this screen, and everything else gets this one.
      */
     public static void start(Context context) {
-        AndroidUtil.start(context, ScreenUtils.isPad(context) ? ActivityWidgetIpad.class : ActivityWidget.class);
+        AndroidUtil.start(context, DeviceUtils.isTablet(context) ? ActivityWidgetIpad.class : ActivityWidget.class);
     }
 
     /**
@@ -178,14 +178,14 @@ public class ActivityWidget extends BaseActivity {
 
     @Subscribe
     public void onPlayStateChanged(PlayStateEvent event) {
-        updatePlayState(event.getState());
+        updatePlayState(event.isPlaying());
     }
 
     @Override
     public void onThemeChanged(Theme theme) {
         super.onThemeChanged(theme);
         toolbar.setTitleTextColor(theme.getIndicatorColor());
-        Drawable back = DrawableHelper.getDrawable(this, DrawableIds.ic_back);
+        Drawable back = DrawableLoader.getDrawable(this, DrawableIds.ic_back);
         if (back != null) {
             back = DrawableCompat.wrap(back);
             DrawableCompat.setTintList(back, ColorStateList.valueOf(theme.getIndicatorColor()));
@@ -251,8 +251,8 @@ public class ActivityWidget extends BaseActivity {
             Theme theme = ThemeManager.getInstance().getTheme();
             int color = theme.getOverlayColor();
             int radius = DensityUtils.dpToPx(ActivityWidget.this, 6.0F);
-            Drawable drawable = DrawableUtils.createRoundRect(color, color, radius);
-            ViewUtils.setBackground(itemView.findViewById(ViewIds.widget_item_background), drawable);
+            Drawable drawable = DrawableUtils.createRoundSelector(color, color, radius);
+            ViewUtils.setBackgroundCompat(itemView.findViewById(ViewIds.widget_item_background), drawable);
             titleView.setTextColor(theme.getIndicatorColor());
         }
 
@@ -346,7 +346,7 @@ public class ActivityWidget extends BaseActivity {
             if (intent != null) {
                 String action = intent.getAction();
                 if (action != null && action.equals("action_widget_add_success")) {
-                    ToastUtils.show(context, StringIds.widget_add_success, 0);
+                    ToastUtils.show(context, StringIds.widget_add_success);
                 }
             }
         }

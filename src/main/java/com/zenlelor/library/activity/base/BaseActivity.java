@@ -9,8 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
+import manager.EqualizerController;
 
 /**
  * Inflates getLayoutId(), hands the view to onContentViewCreated, then themes it and follows
@@ -26,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
         contentView = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(contentView);
         onContentViewCreated(contentView, savedInstanceState);
+        updatePlayState(EqualizerController.isPlaying());
         ThemeManager.getInstance().addListener(this);
         onThemeChanged(ThemeManager.getInstance().getTheme());
         try {
@@ -43,6 +46,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
     @Override
     public void onThemeChanged(Theme theme) {
         ThemeManager.getInstance().applyThemeTo(contentView, theme, null);
+    }
+
+    /** Shows the toolbar's now-playing indicator (res.MenuIds.toolbar_menu) while music plays. */
+    protected void updatePlayState(boolean playing) {
+        View indicator = contentView.findViewById(ViewIds.play_state);
+        if (indicator != null) {
+            indicator.setVisibility(playing ? View.VISIBLE : View.GONE);
+        }
     }
 
     public FragmentManager getDialogFragmentManager() {

@@ -88,6 +88,17 @@ public class NotificationHelper extends BaseNotificationHelper {
         return remoteViews;
     }
 
+    /** The compact or expanded view with the current values, which the home-screen widgets show too. */
+    public RemoteViews createContentViews(Context context, boolean big) {
+        boolean play = EqualizerManager.getInstance().isEnabled();
+        int playIcon = ThemeManager.getInstance().getTheme().getToggleIcons()[play ? 1 : 0];
+        String effect = EqualizerManager.getInstance().getCurrentEffect().getDisplayName(context);
+        String bassLevel = (int) (EqualizerManager.getInstance().getBassStrength() * 100) + "%";
+        String virtualLevel = (int) (EqualizerManager.getInstance().getVirtualizerStrength() * 100) + "%";
+        return big ? createBigContentViews(context, play, playIcon, effect, bassLevel, virtualLevel)
+                : createSmallContentViews(context, play, playIcon, effect, bassLevel, virtualLevel);
+    }
+
     @Override
     public Notification getNotification(Context context) {
         boolean play = EqualizerManager.getInstance().isEnabled();

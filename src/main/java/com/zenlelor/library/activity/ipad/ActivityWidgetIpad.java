@@ -1,0 +1,7 @@
+package com.zenlelor.library.activity.ipad;
+
+import com.zenlelor.library.activity.ActivityWidget;
+
+/** The Widget screen on tablets, which ActivityWidget.start picks there. */
+public class ActivityWidgetIpad extends ActivityWidget {
+}

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.AppRefresher;
 import core.EqualizerTypeUtils;
 import defaults.EqualizerDefaults;
 import event.BassEvent;
@@ -224,7 +225,7 @@ public class EqualizerManager {
         EventBus.getDefault().post(event);
         if (event instanceof EqualizerStateEvent || event instanceof EffectEvent
                 || event instanceof BassEvent || event instanceof VirtualizerEvent) {
-            updateNotification();
+            AppRefresher.getInstance().refresh();
         }
     }
 

@@ -145,4 +145,8 @@ public abstract class LayoutIds
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
 	public static int dialog_equalizer_prompt = R.layout.dialog_equalizer_prompt;
 	public static int fragment_more = R.layout.fragment_more;
+	public static int activity_widget = R.layout.activity_widget;
+	public static int item_widget = R.layout.item_widget;
+	public static int dialog_tutorial = R.layout.dialog_tutorial;
+	public static int item_tutorial_page = R.layout.item_tutorial_page;
 }

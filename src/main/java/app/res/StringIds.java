@@ -187,4 +187,11 @@ public abstract class StringIds
 	public static int purchase_message = R.string.purchase_message;
 	public static int purchase_buy = R.string.purchase_buy;
 	public static int purchase_later = R.string.purchase_later;
+	public static int widget_title = R.string.widget_title;
+	public static int widget_add_success = R.string.widget_add_success;
+	public static int widget_name_effect = R.string.widget_name_effect;
+	public static int tutorial_title_1 = R.string.tutorial_title_1;
+	public static int tutorial_title_2 = R.string.tutorial_title_2;
+	public static int tutorial_title_3 = R.string.tutorial_title_3;
+	public static int tutorial_title_4 = R.string.tutorial_title_4;
 }

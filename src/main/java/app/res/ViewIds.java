@@ -574,4 +574,15 @@ public abstract class ViewIds
 	public static int more_item_visualizer = R.id.more_item_visualizer;
 	public static int more_item_visualizer_switch = R.id.more_item_visualizer_switch;
 	public static int more_item_widget = R.id.more_item_widget;
+	public static int toolbar = R.id.toolbar;
+	public static int recycler_view = R.id.recycler_view;
+	public static int widget_item_background = R.id.widget_item_background;
+	public static int widget_item_icon = R.id.widget_item_icon;
+	public static int widget_item_title = R.id.widget_item_title;
+	public static int tutorial_title = R.id.tutorial_title;
+	public static int tutorial_previous = R.id.tutorial_previous;
+	public static int tutorial_next = R.id.tutorial_next;
+	public static int tutorial_pager = R.id.tutorial_pager;
+	public static int tutorial_indicator = R.id.tutorial_indicator;
+	public static int play_state = R.id.play_state;
 }

@@ -3,6 +3,7 @@ package basedialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.theme.Theme;
 import app.theme.ThemeManager;
+import util.DensityUtils;
 
 /**
  * A centred dialog whose subclasses build their view in onCreateView; the view is themed once
@@ -49,8 +51,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements Theme
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(getDialogWidth(getResources().getConfiguration()), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** The window's width: the screen's, or in landscape as wide as the screen is high. */
+    protected int getDialogWidth(Configuration config) {
+        if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return DensityUtils.dpToPx(activity, config.screenHeightDp);
+        }
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -72,4 +72,38 @@ public final class AppSettings {
     public void setSelectedPlayerPackage(String packageName) {
         prefs().edit().putString("selected_player_package", packageName).apply();
     }
+
+    /** While off, the edge light's border styles cannot be chosen. */
+    public boolean isBorderEnabled() {
+        return prefs().getBoolean("border_enabled", true);
+    }
+
+    public void setBorderEnabled(boolean enabled) {
+        prefs().edit().putBoolean("border_enabled", enabled).apply();
+    }
+
+    public int getInt(String key, int def) {
+        return prefs().getInt(key, def);
+    }
+
+    public void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    /** True while the edge light shows the saved set at getEdgeIndex(), unchanged. */
+    public boolean isEdgeCustom() {
+        return prefs().getBoolean("edge_custom", false);
+    }
+
+    public void setEdgeCustom(boolean custom) {
+        prefs().edit().putBoolean("edge_custom", custom).apply();
+    }
+
+    public int getEdgeIndex() {
+        return prefs().getInt("edge_index", 0);
+    }
+
+    public void setEdgeIndex(int index) {
+        prefs().edit().putInt("edge_index", index).apply();
+    }
 }

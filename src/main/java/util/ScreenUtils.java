@@ -17,4 +17,8 @@ public final class ScreenUtils {
     public static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    public static boolean isLandscape(Configuration config) {
+        return config.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
 }

@@ -12,18 +12,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import common.ColorParser;
-import common.DeviceUtils;
 import common.TextFieldUtils;
 
 import com.zenlelor.library.entity.EdgeEntity;
-import com.zenlelor.library.view.colorpicker.ColorPanelView;
-import com.zenlelor.library.view.colorpicker.ColorPickerView;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import utils.KeyboardUtil;
-import utils.ScreenUtils;
+import util.ScreenUtils;
+import helper.DeviceUtils;
 
 import edge.EdgeManager;
 

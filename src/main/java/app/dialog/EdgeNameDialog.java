@@ -18,12 +18,12 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import utils.InputFilterUtils;
+import util.InputFilterUtils;
 import utils.KeyboardUtil;
-import utils.MainHandlerHolder;
-import utils.ToastUtils;
+import util.MainHandlerHolder;
+import util.ToastUtils;
 
-import data.AsyncRunner;
+import task.ExecutorManager;
 import data.EdgeRepository;
 
 import edge.EdgeManager;
@@ -114,7 +114,7 @@ public class EdgeNameDialog extends BaseDialogFragment implements View.OnClickLi
                 // The name is set on the entity before the background save reads it.
                 entity.setName(value);
                 // Save off the main thread, then refresh the edge list on the main thread
-                AsyncRunner.execute(new Runnable() {
+                ExecutorManager.getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         EdgeRepository.getInstance().save(entity);

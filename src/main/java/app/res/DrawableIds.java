@@ -249,4 +249,7 @@ public abstract class DrawableIds {
 	public static int album_default = R.drawable.album_default;
 	public static int album_default_alt = R.drawable.album_default_alt;
 	public static int card_name_end_icon = R.drawable.card_name_end_icon;
+	public static int border_style_solid = R.drawable.border_style_solid;
+	public static int border_style_dashed = R.drawable.border_style_dashed;
+	public static int border_style_dotted = R.drawable.border_style_dotted;
 }

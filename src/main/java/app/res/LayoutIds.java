@@ -143,4 +143,9 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int activity_edge_lighting = R.layout.activity_edge_lighting;
+	public static int item_border_style = R.layout.item_border_style;
+	public static int item_edge_set = R.layout.item_edge_set;
+	public static int dialog_color_picker = R.layout.dialog_color_picker;
+	public static int dialog_edge_name = R.layout.dialog_edge_name;
 }

@@ -182,4 +182,7 @@ public abstract class StringIds
 	public static int player_info_message = R.string.player_info_message;
 	public static int player_info_ok = R.string.player_info_ok;
 	public static int player_info_title = R.string.player_info_title;
+	public static int edge_lighting_title = R.string.edge_lighting_title;
+	public static int edge_name_empty = R.string.edge_name_empty;
+	public static int edge_name_exists = R.string.edge_name_exists;
 }

@@ -548,4 +548,26 @@ public abstract class ViewIds
 	public static int open_music_player_open = R.id.open_music_player_open;
 	public static int song_list = R.id.song_list;
 	public static int song_list_empty = R.id.song_list_empty;
+	public static int toolbar = R.id.toolbar;
+	public static int edge_light_view = R.id.edge_light_view;
+	public static int edge_border_switch = R.id.edge_border_switch;
+	public static int border_style_list = R.id.border_style_list;
+	public static int edge_color_list = R.id.edge_color_list;
+	public static int edge_save = R.id.edge_save;
+	public static int edge_saved_list = R.id.edge_saved_list;
+	public static int edge_width = R.id.edge_width;
+	public static int edge_in_top = R.id.edge_in_top;
+	public static int edge_in_down = R.id.edge_in_down;
+	public static int edge_out_top = R.id.edge_out_top;
+	public static int edge_out_down = R.id.edge_out_down;
+	public static int edge_speed = R.id.edge_speed;
+	public static int edge_set_name = R.id.edge_set_name;
+	public static int edge_set_colors = R.id.edge_set_colors;
+	public static int border_image = R.id.border_image;
+	public static int color_picker_view = R.id.color_picker_view;
+	public static int color_panel_old = R.id.color_panel_old;
+	public static int color_panel_new = R.id.color_panel_new;
+	public static int color_hex_edit = R.id.color_hex_edit;
+	public static int edit_name = R.id.edit_name;
+	public static int edit_clear = R.id.edit_clear;
 }

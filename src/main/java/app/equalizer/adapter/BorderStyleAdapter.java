@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppSettings;
+import helper.AppSettings;
 
 import model.BorderStyle;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import app.theme.ThemeManager;
 
@@ -109,7 +109,7 @@ public class BorderStyleAdapter extends RecyclerView.Adapter {
             // The highlight is recomputed from settings on every bind. A notifyDataSetChanged is
             // what moves it.
             image.setSelected(style.getId() == AppSettings.getInstance().getInt("border_style_id", 1001));
-            ViewUtils.setEnabledState(itemView, AppSettings.getInstance().isBorderEnabled());
+            ViewUtils.setEnabled(itemView, AppSettings.getInstance().isBorderEnabled(), null);
         }
 
         @Override

@@ -225,7 +225,7 @@ public class EdgeLightingView extends View {
         // Zero or a negative value stops the animation and leaves the angle where it is; a
         // positive value restarts the animation without checking visibility.
         if (speed > 0) {
-            this.speed = 360f / (float) SpeedUtil.toCycleLength(speed);
+            this.speed = 360f / (float) SpeedUtil.toCycleLength(speed * 15 / 100);
             startAnimation();
         } else {
             this.speed = 0f;

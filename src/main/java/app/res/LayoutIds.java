@@ -147,4 +147,9 @@ public abstract class LayoutIds
 	public static int item_widget = R.layout.item_widget;
 	public static int dialog_tutorial = R.layout.dialog_tutorial;
 	public static int item_tutorial_page = R.layout.item_tutorial_page;
+	public static int activity_edge_lighting = R.layout.activity_edge_lighting;
+	public static int item_border_style = R.layout.item_border_style;
+	public static int item_edge_set = R.layout.item_edge_set;
+	public static int dialog_color_picker = R.layout.dialog_color_picker;
+	public static int dialog_edge_name = R.layout.dialog_edge_name;
 }

@@ -257,4 +257,7 @@ public abstract class DrawableIds {
 	public static int tutorial_image_4 = R.drawable.tutorial_image_4;
 	public static int widget_preview_small = R.drawable.widget_preview_small;
 	public static int widget_preview_large = R.drawable.widget_preview_large;
+	public static int border_style_solid = R.drawable.border_style_solid;
+	public static int border_style_dashed = R.drawable.border_style_dashed;
+	public static int border_style_dotted = R.drawable.border_style_dotted;
 }

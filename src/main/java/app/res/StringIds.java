@@ -194,4 +194,7 @@ public abstract class StringIds
 	public static int tutorial_title_2 = R.string.tutorial_title_2;
 	public static int tutorial_title_3 = R.string.tutorial_title_3;
 	public static int tutorial_title_4 = R.string.tutorial_title_4;
+	public static int edge_lighting_title = R.string.edge_lighting_title;
+	public static int edge_name_empty = R.string.edge_name_empty;
+	public static int edge_name_exists = R.string.edge_name_exists;
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.AudioItem;
+import util.VersionUtils;
 
 /** Form-factor checks, and what the device offers: notification access, songs, other players. */
 public final class DeviceUtils {
@@ -30,6 +31,11 @@ public final class DeviceUtils {
     public static boolean isSmallTablet(Context context) {
         int sw = context.getResources().getConfiguration().smallestScreenWidthDp;
         return sw >= 480 && sw < 600;
+    }
+
+    /** Android 10 or newer, whose settings screens the short battery guides describe. */
+    public static boolean isNewSystem() {
+        return VersionUtils.isAtLeastQ();
     }
 
     public static boolean isLandscape(Context context) {

@@ -78,6 +78,30 @@ public final class DrawableStates {
         return selector;
     }
 
+    /** selected while selected, pressed (when given) while pressed, normal otherwise. */
+    public static Drawable createSelectedDrawable(Drawable normal, Drawable selected, Drawable pressed) {
+        StateListDrawable drawable = new StateListDrawable();
+        drawable.addState(STATE_SELECTED, selected);
+        if (pressed != null) {
+            drawable.addState(STATE_PRESSED, pressed);
+        }
+        drawable.addState(STATE_DEFAULT, normal);
+        return drawable;
+    }
+
+    /** disabled while disabled, enabled otherwise. */
+    public static Drawable createEnabledDrawable(Drawable enabled, Drawable disabled) {
+        StateListDrawable drawable = new StateListDrawable();
+        drawable.addState(STATE_DISABLED, disabled);
+        drawable.addState(STATE_DEFAULT, enabled);
+        return drawable;
+    }
+
+    /** disabled while disabled, normal otherwise. */
+    public static ColorStateList createEnabledColorList(int normal, int disabled) {
+        return new ColorStateList(new int[][]{STATE_DISABLED, STATE_DEFAULT}, new int[]{disabled, normal});
+    }
+
     private static GradientDrawable pill(Context context, GradientDrawable drawable) {
         drawable.setCornerRadius(DensityUtils.dpToPx(context, 100));
         drawable.setSize(DensityUtils.dpToPx(context, 48), DensityUtils.dpToPx(context, 24));

@@ -57,4 +57,9 @@ public final class DrawableUtils {
         selector.addState(DrawableStates.STATE_DEFAULT, new ColorDrawable(normalColor));
         return selector;
     }
+
+    /** A ripple in rippleColor over a rounded fill in color. */
+    public static Drawable createRippleRoundDrawable(int color, int rippleColor, float radiusPx) {
+        return new RippleDrawable(ColorStateList.valueOf(rippleColor), createRoundRectDrawable(Math.round(radiusPx), color), null);
+    }
 }

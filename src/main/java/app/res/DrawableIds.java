@@ -249,4 +249,11 @@ public abstract class DrawableIds {
 	public static int album_default = R.drawable.album_default;
 	public static int album_default_alt = R.drawable.album_default_alt;
 	public static int card_name_end_icon = R.drawable.card_name_end_icon;
+    public static int backArrow = R.drawable.back_arrow;
+    public static int feedbackAddImage = R.drawable.feedback_add_image;
+    public static int batteryGuideDefault1 = R.drawable.battery_guide_default_1;
+    public static int batteryGuideDefault2 = R.drawable.battery_guide_default_2;
+    public static int batteryGuideVendor1 = R.drawable.battery_guide_vendor_1;
+    public static int batteryGuideVendor2 = R.drawable.battery_guide_vendor_2;
+    public static int batteryGuideVendor3 = R.drawable.battery_guide_vendor_3;
 }

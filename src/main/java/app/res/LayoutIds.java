@@ -143,4 +143,8 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int activityFeedback = R.layout.activity_feedback;
+	public static int itemFeedbackTag = R.layout.item_feedback_tag;
+	public static int itemFeedbackImage = R.layout.item_feedback_image;
+	public static int activityBatteryOptimization = R.layout.activity_battery_optimization;
 }

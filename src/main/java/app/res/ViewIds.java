@@ -548,4 +548,20 @@ public abstract class ViewIds
 	public static int open_music_player_open = R.id.open_music_player_open;
 	public static int song_list = R.id.song_list;
 	public static int song_list_empty = R.id.song_list_empty;
+	public static int statusBar = R.id.status_bar;
+	public static int toolbar = R.id.toolbar;
+	public static int feedbackTypeTags = R.id.feedback_type_tags;
+	public static int feedbackTags = R.id.feedback_tags;
+	public static int feedbackSubmit = R.id.feedback_submit;
+	public static int feedbackInput = R.id.feedback_input;
+	public static int feedbackImageList = R.id.feedback_image_list;
+	public static int feedbackScroll = R.id.feedback_scroll;
+	public static int feedbackImage = R.id.feedback_image;
+	public static int batteryIndicator = R.id.battery_indicator;
+	public static int batteryPager = R.id.battery_pager;
+	public static int batteryClose = R.id.battery_close;
+	public static int batteryPageNumber = R.id.battery_page_number;
+	public static int batteryPrevious = R.id.battery_previous;
+	public static int batteryNext = R.id.battery_next;
+	public static int batteryDescription = R.id.battery_description;
 }

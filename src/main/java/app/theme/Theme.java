@@ -3,9 +3,13 @@ package app.theme;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
 import app.res.DrawableIds;
 import helper.DeviceUtils;
 
+import util.AppHolder;
 import util.DensityUtils;
 import util.DrawableStates;
 import util.ScreenUtils;
@@ -210,5 +214,23 @@ public abstract class Theme {
 			boolean isTablet = DeviceUtils.isTablet(context);
 			return DensityUtils.dpToPx(context, isTablet ? 13.0F : 12.0F);
 		}
+	}
+
+	/** The accent of buttons, indicators and the input cursor: the highlight colour. */
+	public int getAccentColor() {
+		return getHighlightColor();
+	}
+
+	/** True when the screen background ("activityBackground": the surface colour) is a light one. */
+	public boolean isLightBackground() {
+		return ColorUtils.calculateLuminance(getSurfaceColor()) > 0.5;
+	}
+
+	/** Body text: dark on a light background, else the colour of getPrimaryTextColor. */
+	public int getTextColor() {
+		if (isLightBackground()) {
+			return 0xde000000;
+		}
+		return ContextCompat.getColor(AppHolder.getInstance().getApplication(), getPrimaryTextColor());
 	}
 }

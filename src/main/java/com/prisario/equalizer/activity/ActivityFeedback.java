@@ -34,8 +34,8 @@ import util.DensityUtils;
 import util.DrawableStates;
 import util.DrawableUtils;
 import util.InputFilterUtils;
-import util.ScreenUtils;
-import util.StatusBarUtils;
+import helper.DeviceUtils;
+import utils.SystemBarUtils;
 import util.AppLogger;
 
 import app.theme.Theme;
@@ -131,12 +131,12 @@ public class ActivityFeedback extends BaseActivity {
      * Tablets open the pad subclass instead of this activity.
      */
     public static void start(Context context) {
-        AndroidUtil.start(context, ScreenUtils.isTablet(context) ? ActivityFeedbackPad.class : ActivityFeedback.class);
+        AndroidUtil.start(context, new Intent(context, DeviceUtils.isTablet(context) ? ActivityFeedbackPad.class : ActivityFeedback.class));
     }
 
     @Override
-    protected void onBindView(View view, Bundle savedInstanceState) {
-        StatusBarUtils.fitStatusBar(view.findViewById(ViewIds.statusBar));
+    protected void onContentViewCreated(View view, Bundle savedInstanceState) {
+        SystemBarUtils.applyStatusBarPadding(view.findViewById(ViewIds.statusBar));
         Toolbar toolbar = view.findViewById(ViewIds.toolbar);
         toolbar.setNavigationIcon(DrawableIds.backArrow);
         toolbar.setNavigationOnClickListener(v -> ActivityFeedback.this.onBackClicked(v));
@@ -202,8 +202,8 @@ public class ActivityFeedback extends BaseActivity {
     @Override
     public void onThemeChanged(Theme theme) {
         super.onThemeChanged(theme);
-        // The adapter is null if a theme change arrives before onBindView. Only the last position
-        // is refreshed, with the "theme" payload.
+        // The adapter is null if a theme change arrives before onContentViewCreated. Only the last
+        // position is refreshed, with the "theme" payload.
         if (imageAdapter != null) {
             imageAdapter.notifyItemChanged(imageAdapter.getItemCount() - 1, "theme");
         }
@@ -218,8 +218,8 @@ public class ActivityFeedback extends BaseActivity {
                 // Elements are matched by string key. A key matches at most one of these blocks.
                 if ("tagItemText".equals(element)) {
                     int textColor = theme.getTextColor();
-                    ((TextView) view).setTextColor(DrawableStates.createSelectedColorList(textColor, -1));
-                    int cornerRadius = DensityUtils.dp2px(view.getContext(), 48f);
+                    ((TextView) view).setTextColor(DrawableStates.createSelectableColors(textColor, -1));
+                    int cornerRadius = DensityUtils.dpToPx(view.getContext(), 48f);
                     int normalColor = theme.isLightBackground() ? 134217728 : (darkTheme ? 218103808 : 234881023);
                     Drawable normalBackground = DrawableUtils.createRippleRoundDrawable(normalColor, darkTheme ? 436207616 : 872415231, cornerRadius);
                     Drawable selectedBackground = DrawableUtils.createRippleRoundDrawable(ThemeManager.getInstance().getTheme().getHighlightColor(), 872415231, cornerRadius);
@@ -227,21 +227,21 @@ public class ActivityFeedback extends BaseActivity {
                     view.setBackground(DrawableStates.createSelectedDrawable(normalBackground, selectedBackground, null));
                 }
                 if ("editBackground".equals(element)) {
-                    int radius = DensityUtils.dp2px(view.getContext(), 12f);
+                    int radius = DensityUtils.dpToPx(view.getContext(), 12f);
                     int bg = theme.isLightBackground() ? -1 : (darkTheme ? 134217728 : 234881023);
-                    view.setBackground(DrawableUtils.createRoundDrawable(radius, bg));
+                    view.setBackground(DrawableUtils.createRoundRectDrawable(radius, bg));
                 }
                 if ("inputEdit".equals(element)) {
                     InputFilterUtils.setTextColors((EditText) view, theme.getTextColor(), theme.getAccentColor());
                 }
                 if ("titleBottomLine".equals(element)) {
-                    view.setBackground(DrawableUtils.createRoundDrawable(1000f, theme.getTextColor()));
+                    view.setBackground(DrawableUtils.createRoundRectDrawable(1000, theme.getTextColor()));
                 }
                 if ("buttonConfirm".equals(element)) {
                     Drawable fullRadiusAccentBg = ThemeManager.getInstance().createAccentButtonDrawable(1000);
                     // The disabled state uses the highlight colour at alpha 77 of 255. The enabled
                     // state uses the accent button drawable.
-                    Drawable disabledBg = DrawableUtils.createRoundDrawable(1000f, ColorUtils.setAlphaComponent(ThemeManager.getInstance().getTheme().getHighlightColor(), 77));
+                    Drawable disabledBg = DrawableUtils.createRoundRectDrawable(1000, ColorUtils.setAlphaComponent(ThemeManager.getInstance().getTheme().getHighlightColor(), 77));
                     Drawable buttonDrawable = DrawableStates.createEnabledDrawable(fullRadiusAccentBg, disabledBg);
                     view.setBackground(buttonDrawable);
                     int normal = -1;
@@ -255,7 +255,7 @@ public class ActivityFeedback extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (AppLogger.enabled) {
+        if (AppLogger.DEBUG) {
             Log.e("FeedbackManager", "onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode);
         }
         // Image results are checked first and end handling once consumed. Send results come next,

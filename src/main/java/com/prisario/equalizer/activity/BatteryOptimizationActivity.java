@@ -17,15 +17,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlelor.library.activity.base.BaseActivity;
 import com.prisario.equalizer.view.RoundRectIndicatorView;
+import com.lb.library.AndroidUtil;
+
+import helper.BatteryUtils;
+import helper.DeviceUtils;
 
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 import util.AppLogger;
-import util.DeviceUtils;
 import util.DrawableUtils;
-import util.LayoutDirectionUtils;
 import util.VendorUtils;
 
 import app.theme.Theme;
@@ -82,7 +84,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
 
     public static void start(Activity activity) {
         Intent activityIntent = new Intent(activity, BatteryOptimizationActivity.class);
-        LayoutDirectionUtils.startActivity(activity, activityIntent);
+        AndroidUtil.start(activity, activityIntent);
     }
 
     /**
@@ -99,7 +101,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
                 activity.startActivityForResult(intent, 188);
                 processed = true;
             } catch (Exception e) {
-                AppLogger.error("openAppDetailsSetting", e);
+                AppLogger.logError("openAppDetailsSetting", e);
             }
         }
         if (!processed) {
@@ -109,13 +111,13 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
                 intent.setData(uri);
                 activity.startActivityForResult(intent, 188);
             } catch (Exception e) {
-                AppLogger.error("openAppDetailsSetting", e);
+                AppLogger.logError("openAppDetailsSetting", e);
             }
         }
     }
 
     @Override
-    protected void onBindView(View rootView, Bundle savedInstanceState) {
+    protected void onContentViewCreated(View rootView, Bundle savedInstanceState) {
         if (rootView == null) {
             return;
         }
@@ -180,8 +182,8 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
     @Override
     public void onThemeChanged(Theme theme) {
         super.onThemeChanged(theme);
-        // These views are null when onBindView returned early or a theme is applied before
-        // binding.
+        // These views are null when onContentViewCreated returned early or a theme is applied
+        // before binding.
         if (indicatorView == null || pageNumber == null || backButton == null || nextButton == null) {
             return;
         }
@@ -189,7 +191,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         int highlightColor = theme.getAccentColor();
         indicatorView.setDefaultColor(darkTheme ? 436207616 : 452984831);
         indicatorView.setSelectColor(highlightColor);
-        pageNumber.setBackground(DrawableUtils.createRoundDrawable(100f, highlightColor));
+        pageNumber.setBackground(DrawableUtils.createRoundRectDrawable(100, highlightColor));
         backButton.setBackground(DrawableUtils.createRippleDrawable(darkTheme ? 855638016 : 452984831, 520093696));
         nextButton.setBackground(DrawableUtils.createRippleRoundDrawable(highlightColor, 520093696, 1000f));
     }
@@ -203,7 +205,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         }
         // Closes only once the exemption is granted. Otherwise the guide stays open for another
         // try.
-        if (isIgnoringBatteryOptimizations2(this)) {
+        if (BatteryUtils.isIgnoringBatteryOptimizations(this)) {
             finish();
         }
     }

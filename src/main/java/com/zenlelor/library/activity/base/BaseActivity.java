@@ -3,6 +3,9 @@ package com.zenlelor.library.activity.base;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,6 +14,7 @@ import org.greenrobot.eventbus.EventBusException;
 
 import app.theme.Theme;
 import app.theme.ThemeManager;
+import task.ActivityTask;
 
 /**
  * Inflates getLayoutId(), hands the view to onContentViewCreated, then themes it and follows
@@ -19,6 +23,9 @@ import app.theme.ThemeManager;
 public abstract class BaseActivity extends AppCompatActivity implements ThemeManager.ThemeListener {
 
     protected View contentView;
+
+    private final List<ActivityTask.NamedTask> pendingTasks = new ArrayList<>();
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +49,54 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
 
     @Override
     public void onThemeChanged(Theme theme) {
-        ThemeManager.getInstance().applyThemeTo(contentView, theme, null);
+        ThemeManager.getInstance().applyThemeTo(contentView, theme, createViewThemeCallback());
+    }
+
+    /** Themes the tags that ThemeManager leaves to the screen; none by default. */
+    protected ThemeManager.ViewThemeCallback createViewThemeCallback() {
+        return null;
+    }
+
+    /** One of the app's main pages; the guide and form screens opened from them say no. */
+    protected boolean isMainPage() {
+        return true;
+    }
+
+    /**
+     * Runs the task now while the screen is resumed, else at its next resume, when fragment
+     * transactions are safe again. With unique set, a task whose name already waits is not queued
+     * a second time.
+     */
+    public void runTask(ActivityTask.NamedTask task, boolean unique) {
+        if (resumed) {
+            task.run();
+            return;
+        }
+        if (unique) {
+            for (ActivityTask.NamedTask pending : pendingTasks) {
+                if (pending.getName().equals(task.getName())) {
+                    return;
+                }
+            }
+        }
+        pendingTasks.add(task);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        resumed = true;
+        List<ActivityTask.NamedTask> tasks = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (ActivityTask.NamedTask task : tasks) {
+            task.run();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
     }
 
     public FragmentManager getDialogFragmentManager() {

@@ -20,6 +20,7 @@ import app.res.DrawableIds;
 import app.res.StringIds;
 import model.AudioItem;
 import model.WidgetItem;
+import util.VersionUtils;
 
 /** Form-factor checks, and what the device offers: notification access, songs, other players. */
 public final class DeviceUtils {
@@ -36,6 +37,11 @@ public final class DeviceUtils {
     public static boolean isSmallTablet(Context context) {
         int sw = context.getResources().getConfiguration().smallestScreenWidthDp;
         return sw >= 480 && sw < 600;
+    }
+
+    /** Android 10 or newer, whose settings screens the short battery guides describe. */
+    public static boolean isNewSystem() {
+        return VersionUtils.isAtLeastQ();
     }
 
     public static boolean isLandscape(Context context) {

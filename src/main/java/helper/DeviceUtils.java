@@ -32,6 +32,11 @@ public final class DeviceUtils {
         return sw >= 480 && sw < 600;
     }
 
+    /** A phone is neither a small tablet nor a tablet: its smallest side is under 480 dp. */
+    public static boolean isPhone(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp < 480;
+    }
+
     public static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }

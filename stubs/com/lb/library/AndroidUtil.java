@@ -18,4 +18,8 @@ public final class AndroidUtil {
         }
         context.startActivity(intent);
     }
+
+    public static void start(Context context, Class<?> activityClass) {
+        start(context, new Intent(context, activityClass));
+    }
 }

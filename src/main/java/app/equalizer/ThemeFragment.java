@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import basedialog.BaseFragment;
 
-import data.AsyncRunner;
+import task.ExecutorManager;
 
 import defaults.EqualizerDefaults;
 
-import equalizer.EqualizerManager;
+import manager.EqualizerManager;
 
 import helper.DeviceUtils;
 
@@ -31,8 +31,8 @@ import app.res.ViewIds;
 
 import app.theme.ThemeManager;
 
-import utils.DensityUtils;
-import utils.ScreenUtils;
+import util.DensityUtils;
+import util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class ThemeFragment extends BaseFragment {
      * stays empty until then, because getDataCount returns 0 while the list is null.
      */
     private void loadThemes() {
-        AsyncRunner.execute(new Runnable() {
+        ExecutorManager.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 ThemeFragment.this.themes = new ArrayList(14);
@@ -93,7 +93,7 @@ public class ThemeFragment extends BaseFragment {
      */
     private void scrollToSelectedTheme() {
         for (int i = 0; i < this.themes.size(); i++) {
-            if (ThemeManager.getInstance().getTheme().getKey().equals(((Theme) this.themes.get(i)).getKey())) {
+            if (ThemeManager.getInstance().getTheme().getThemeName().equals(((Theme) this.themes.get(i)).getKey())) {
                 this.gridManager.scrollToPosition(i);
                 return;
             }
@@ -203,7 +203,7 @@ public class ThemeFragment extends BaseFragment {
         void bind(Theme theme) {
             this.theme = theme;
             this.themeIcon.setImageResource(theme.getIconResId());
-            if (ThemeManager.getInstance().getTheme().getKey().equals(theme.getKey())) {
+            if (ThemeManager.getInstance().getTheme().getThemeName().equals(theme.getKey())) {
                 selectedIcon.setVisibility(View.VISIBLE);
             } else {
                 selectedIcon.setVisibility(View.GONE);
@@ -212,12 +212,12 @@ public class ThemeFragment extends BaseFragment {
 
         @Override
         public void onClick(View view) {
-            // The theme is stored first, and the equalizer effect is then refreshed, applied and
-            // set to default 64 in that order.
+            // The theme is stored first; then the effect notification is redrawn, the effect is
+            // re-applied and reposted, and the theme change (64) is announced, in that order.
             ThemeManager.getInstance().setTheme(theme.getKey());
-            EqualizerManager.getInstance().refreshEffect();
-            EqualizerManager.getInstance().applyEffect(true, false, false);
-            EqualizerManager.getInstance().setEffectType(EqualizerDefaults.getInstance().getDefaultValue(64));
+            EqualizerManager.getInstance().updateNotification();
+            EqualizerManager.getInstance().applyChanges(true, false, false);
+            EqualizerManager.getInstance().postChange(EqualizerDefaults.getInstance().obtain(64));
             // A full refresh is needed because the previously checked item has to hide its mark as
             // well.
             ThemeFragment.this.themeAdapter.notifyDataSetChanged();

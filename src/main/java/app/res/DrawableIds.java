@@ -249,4 +249,19 @@ public abstract class DrawableIds {
 	public static int album_default = R.drawable.album_default;
 	public static int album_default_alt = R.drawable.album_default_alt;
 	public static int card_name_end_icon = R.drawable.card_name_end_icon;
+	public static int ic_back = R.drawable.ic_back;
+	public static int theme_one = R.drawable.theme_one;
+	public static int theme_two = R.drawable.theme_two;
+	public static int theme_three = R.drawable.theme_three;
+	public static int theme_four = R.drawable.theme_four;
+	public static int theme_five = R.drawable.theme_five;
+	public static int theme_six = R.drawable.theme_six;
+	public static int theme_seven = R.drawable.theme_seven;
+	public static int theme_eight = R.drawable.theme_eight;
+	public static int theme_nine = R.drawable.theme_nine;
+	public static int theme_ten = R.drawable.theme_ten;
+	public static int theme_eleven = R.drawable.theme_eleven;
+	public static int theme_twelve = R.drawable.theme_twelve;
+	public static int theme_thirteen = R.drawable.theme_thirteen;
+	public static int theme_fourteen = R.drawable.theme_fourteen;
 }

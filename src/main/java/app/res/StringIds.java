@@ -182,4 +182,5 @@ public abstract class StringIds
 	public static int player_info_message = R.string.player_info_message;
 	public static int player_info_ok = R.string.player_info_ok;
 	public static int player_info_title = R.string.player_info_title;
+	public static int theme_title = R.string.theme_title;
 }

@@ -548,4 +548,10 @@ public abstract class ViewIds
 	public static int open_music_player_open = R.id.open_music_player_open;
 	public static int song_list = R.id.song_list;
 	public static int song_list_empty = R.id.song_list_empty;
+	public static int toolbar = R.id.toolbar;
+	public static int fragment_container = R.id.fragment_container;
+	public static int theme_recycler = R.id.theme_recycler;
+	public static int theme_icon = R.id.theme_icon;
+	public static int theme_selected = R.id.theme_selected;
+	public static int play_state = R.id.play_state;
 }

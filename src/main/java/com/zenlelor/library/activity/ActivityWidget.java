@@ -46,7 +46,7 @@ import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.activity.ipad.ActivityWidgetIpad;
 import com.lb.library.AndroidUtil;
 
-import decoration.SpacingItemDecoration;
+import recycler.SpacingItemDecoration;
 
 import compat.DrawableHelper;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.equalizer.ThemeFragment;
 import app.res.DrawableIds;
@@ -19,7 +19,7 @@ import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.activity.ipad.ThemeActivityIpad;
 import com.lb.library.AndroidUtil;
 
-import util.ScreenUtils;
+import helper.DeviceUtils;
 
 import event.PlayStateEvent;
 
@@ -30,7 +30,7 @@ public class ThemeActivity extends BaseActivity {
      * Tablets open the pad variant, and everything else opens this one.
      */
     public static void start(Context context) {
-        if (ScreenUtils.isPad(context)) {
+        if (DeviceUtils.isTablet(context)) {
             AndroidUtil.start(context, ThemeActivityIpad.class);
         } else {
             AndroidUtil.start(context, ThemeActivity.class);
@@ -64,6 +64,6 @@ public class ThemeActivity extends BaseActivity {
 
     @Subscribe
     public void onPlayStateChanged(PlayStateEvent event) {
-        updatePlayState(event.getState());
+        updatePlayState(event.isPlaying());
     }
 }

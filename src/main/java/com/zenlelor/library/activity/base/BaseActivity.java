@@ -1,14 +1,19 @@
 package com.zenlelor.library.activity.base;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import manager.EqualizerController;
+
+import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
 
@@ -28,6 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
         onContentViewCreated(contentView, savedInstanceState);
         ThemeManager.getInstance().addListener(this);
         onThemeChanged(ThemeManager.getInstance().getTheme());
+        updatePlayState(EqualizerController.isPlaying());
         try {
             EventBus.getDefault().register(this);
         } catch (EventBusException e) {
@@ -43,6 +49,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
     @Override
     public void onThemeChanged(Theme theme) {
         ThemeManager.getInstance().applyThemeTo(contentView, theme, null);
+    }
+
+    /** Shows the toolbar menu's play-state indicator (res.MenuIds.toolbar_menu) while music plays. */
+    protected void updatePlayState(boolean playing) {
+        Toolbar toolbar = contentView.findViewById(ViewIds.toolbar);
+        MenuItem item = toolbar == null ? null : toolbar.getMenu().findItem(ViewIds.play_state);
+        if (item != null) {
+            item.setVisible(playing);
+            ThemeManager.getInstance().applyThemeTo(item.getActionView(), ThemeManager.getInstance().getTheme(), null);
+        }
     }
 
     public FragmentManager getDialogFragmentManager() {

@@ -44,6 +44,11 @@ public final class DeviceUtils {
         return VersionUtils.isAtLeastQ();
     }
 
+    /** A phone is neither a small tablet nor a tablet: its smallest side is under 480 dp. */
+    public static boolean isPhone(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp < 480;
+    }
+
     public static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }

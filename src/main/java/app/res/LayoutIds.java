@@ -156,4 +156,7 @@ public abstract class LayoutIds
 	public static int itemFeedbackTag = R.layout.item_feedback_tag;
 	public static int itemFeedbackImage = R.layout.item_feedback_image;
 	public static int activityBatteryOptimization = R.layout.activity_battery_optimization;
+	public static int activity_theme = R.layout.activity_theme;
+	public static int fragment_theme = R.layout.fragment_theme;
+	public static int item_theme = R.layout.item_theme;
 }

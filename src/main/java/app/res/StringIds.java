@@ -218,4 +218,5 @@ public abstract class StringIds
 	public static int batteryGuideVendor2 = R.string.battery_guide_vendor_2;
 	public static int batteryGuideVendor3 = R.string.battery_guide_vendor_3;
 	public static int appName = R.string.appName;
+	public static int theme_title = R.string.theme_title;
 }

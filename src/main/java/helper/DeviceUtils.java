@@ -23,6 +23,7 @@ import app.res.DrawableIds;
 import app.res.StringIds;
 import model.AudioItem;
 import model.WidgetItem;
+import util.VersionUtils;
 
 /** Form-factor checks, and what the device offers: notification access, songs, other players. */
 public final class DeviceUtils {
@@ -39,6 +40,16 @@ public final class DeviceUtils {
     public static boolean isSmallTablet(Context context) {
         int sw = context.getResources().getConfiguration().smallestScreenWidthDp;
         return sw >= 480 && sw < 600;
+    }
+
+    /** Android 10 or newer, whose settings screens the short battery guides describe. */
+    public static boolean isNewSystem() {
+        return VersionUtils.isAtLeastQ();
+    }
+
+    /** A phone is neither a small tablet nor a tablet: its smallest side is under 480 dp. */
+    public static boolean isPhone(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp < 480;
     }
 
     public static boolean isLandscape(Context context) {

@@ -260,4 +260,25 @@ public abstract class DrawableIds {
 	public static int border_style_solid = R.drawable.border_style_solid;
 	public static int border_style_dashed = R.drawable.border_style_dashed;
 	public static int border_style_dotted = R.drawable.border_style_dotted;
+    public static int backArrow = R.drawable.ic_back;
+    public static int feedbackAddImage = R.drawable.feedback_add_image;
+    public static int batteryGuideDefault1 = R.drawable.battery_guide_default_1;
+    public static int batteryGuideDefault2 = R.drawable.battery_guide_default_2;
+    public static int batteryGuideVendor1 = R.drawable.battery_guide_vendor_1;
+    public static int batteryGuideVendor2 = R.drawable.battery_guide_vendor_2;
+    public static int batteryGuideVendor3 = R.drawable.battery_guide_vendor_3;
+	public static int theme_one = R.drawable.theme_one;
+	public static int theme_two = R.drawable.theme_two;
+	public static int theme_three = R.drawable.theme_three;
+	public static int theme_four = R.drawable.theme_four;
+	public static int theme_five = R.drawable.theme_five;
+	public static int theme_six = R.drawable.theme_six;
+	public static int theme_seven = R.drawable.theme_seven;
+	public static int theme_eight = R.drawable.theme_eight;
+	public static int theme_nine = R.drawable.theme_nine;
+	public static int theme_ten = R.drawable.theme_ten;
+	public static int theme_eleven = R.drawable.theme_eleven;
+	public static int theme_twelve = R.drawable.theme_twelve;
+	public static int theme_thirteen = R.drawable.theme_thirteen;
+	public static int theme_fourteen = R.drawable.theme_fourteen;
 }

@@ -154,4 +154,11 @@ public abstract class LayoutIds
 	public static int item_edge_set = R.layout.item_edge_set;
 	public static int dialog_color_picker = R.layout.dialog_color_picker;
 	public static int dialog_edge_name = R.layout.dialog_edge_name;
+	public static int activityFeedback = R.layout.activity_feedback;
+	public static int itemFeedbackTag = R.layout.item_feedback_tag;
+	public static int itemFeedbackImage = R.layout.item_feedback_image;
+	public static int activityBatteryOptimization = R.layout.activity_battery_optimization;
+	public static int activity_theme = R.layout.activity_theme;
+	public static int fragment_theme = R.layout.fragment_theme;
+	public static int item_theme = R.layout.item_theme;
 }

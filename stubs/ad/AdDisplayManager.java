@@ -1,7 +1,9 @@
 // Stand-in for ad.AdDisplayManager, the entry of the app-wall (cross-promotion) SDK the first
 // commit lacks, as far as the gift lookup goes: its gift manager finds no gift, so callers take
-// their no-gift path.
+// their no-gift path. The ad network is not rebuilt either: showAd shows no ad.
 package ad;
+
+import android.app.Activity;
 
 import com.prisario.appwall.GiftEntity;
 
@@ -17,6 +19,10 @@ public final class AdDisplayManager {
 
     public static AdDisplayManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The settings row's ad: there is no ad network here, so nothing shows. */
+    public void showAd(Activity activity) {
     }
 
     public GiftManager getGiftManager() {

@@ -72,4 +72,49 @@ public final class AppSettings {
     public void setSelectedPlayerPackage(String packageName) {
         prefs().edit().putString("selected_player_package", packageName).apply();
     }
+
+    /** A boolean setting by its key: the rows of the settings screen store their own toggle. */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    /** Keys of the settings rows; each layout row names the same key and default. */
+    public static final String KEY_KEEP_SCREEN_ON = "keep_screen_on";
+    public static final String KEY_LOUDNESS = "loudness";
+    public static final String KEY_DISPLAY = "lock_screen_display";
+
+    public boolean isKeepScreenOn() {
+        return getBoolean(KEY_KEEP_SCREEN_ON, false);
+    }
+
+    /** The effect notification's style: 0 default, 1 alternate (the other of light and dark). */
+    public int getReminderMode() {
+        return prefs().getInt("reminder_mode", 0);
+    }
+
+    public void setReminderMode(int mode) {
+        prefs().edit().putInt("reminder_mode", mode).apply();
+    }
+
+    /** The red tip on the battery row, shown until the row is first tapped. */
+    public boolean isBatteryTipShown() {
+        return prefs().getBoolean("battery_tip_shown", true);
+    }
+
+    public void setBatteryTipShown(boolean shown) {
+        prefs().edit().putBoolean("battery_tip_shown", shown).apply();
+    }
+
+    /** Switch of the player auto-select (AutoSelectManager). */
+    public boolean isAutoSelectEnabled() {
+        return prefs().getBoolean("auto_select_enabled", false);
+    }
+
+    public void setAutoSelectEnabled(boolean enabled) {
+        prefs().edit().putBoolean("auto_select_enabled", enabled).apply();
+    }
 }

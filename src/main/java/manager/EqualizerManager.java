@@ -35,6 +35,7 @@ import event.MusicInfoEvent;
 import event.VirtualizerEvent;
 import event.VisualizerStateEvent;
 import event.VolumeChangeEvent;
+import helper.AppSettings;
 import model.SongInfo;
 import util.AppHolder;
 import visualizer.VisualizerController;
@@ -63,6 +64,7 @@ public class EqualizerManager {
     private float bassStrength;
     private float virtualizerStrength;
     private boolean visualizerEnabled;
+    private boolean loudnessEnabled;
     private float volumeLimit;
     private float lastVolume;
     /**
@@ -105,6 +107,7 @@ public class EqualizerManager {
         visualizerEnabled = prefs.getBoolean(EqualizerPrefs.VISUALIZER, true);
         volumeLimit = prefs.getFloat(EqualizerPrefs.VOLUME_LIMIT, 0f);
         lastVolume = prefs.getFloat(EqualizerPrefs.LAST_VOLUME, 0f);
+        loudnessEnabled = isLoudnessEnabled();
         List<Effect> defaults = EqualizerDefaults.getInstance().createEffects();
         try {
             String stored = prefs.getString(EqualizerPrefs.EFFECTS, null);
@@ -201,7 +204,7 @@ public class EqualizerManager {
                 equalizer.setEnabled(enabled);
                 bassBoost.setEnabled(enabled);
                 virtualizer.setEnabled(enabled);
-                loudness.setEnabled(enabled && volumeLimit > 0);
+                loudness.setEnabled(enabled && loudnessEnabled && volumeLimit > 0);
             } catch (RuntimeException e) {
                 Log.w("EqualizerManager", "apply failed: " + e);
             }
@@ -558,5 +561,21 @@ public class EqualizerManager {
     public void setSongInfo(SongInfo songInfo) {
         this.songInfo = songInfo == null ? new SongInfo() : songInfo;
         post(new MusicInfoEvent(this.songInfo));
+    }
+
+    /**
+     * The loudness setting (the settings row stores it): the boost knob drives LoudnessEnhancer
+     * only while it is on.
+     */
+    public boolean isLoudnessEnabled() {
+        return AppSettings.getInstance().getBoolean(AppSettings.KEY_LOUDNESS, true);
+    }
+
+    public void setLoudnessEnabled(boolean enabled, boolean persist) {
+        loudnessEnabled = enabled;
+        if (persist) {
+            AppSettings.getInstance().putBoolean(AppSettings.KEY_LOUDNESS, enabled);
+        }
+        applyChanges(false, false, false);
     }
 }

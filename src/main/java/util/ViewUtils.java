@@ -48,4 +48,18 @@ public final class ViewUtils {
     public static boolean isRtl(View view) {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
+
+    /** VISIBLE or GONE. */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static boolean isVisible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** INVISIBLE (keeping its place) or VISIBLE. */
+    public static void setHidden(View view, boolean hidden) {
+        view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
+    }
 }

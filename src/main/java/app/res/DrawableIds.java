@@ -249,4 +249,7 @@ public abstract class DrawableIds {
 	public static int album_default = R.drawable.album_default;
 	public static int album_default_alt = R.drawable.album_default_alt;
 	public static int card_name_end_icon = R.drawable.card_name_end_icon;
+	public static int ic_back = R.drawable.ic_back;
+	public static int ic_tips = R.drawable.ic_tips;
+	public static int pref_toggle = R.drawable.pref_toggle;
 }

@@ -143,4 +143,9 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int activity_setting = R.layout.activity_setting;
+	public static int dialog_theme_choice = R.layout.dialog_theme_choice;
+	public static int activity_preset = R.layout.activity_preset;
+	public static int activity_notification_style = R.layout.activity_notification_style;
+	public static int activity_privacy_policy = R.layout.activity_privacy_policy;
 }

@@ -182,4 +182,16 @@ public abstract class StringIds
 	public static int player_info_message = R.string.player_info_message;
 	public static int player_info_ok = R.string.player_info_ok;
 	public static int player_info_title = R.string.player_info_title;
+	public static int setting_title = R.string.setting_title;
+	public static int notification_permission_title = R.string.notification_permission_title;
+	public static int notification_permission_message = R.string.notification_permission_message;
+	public static int cancel = R.string.cancel;
+	public static int confirm = R.string.confirm;
+	public static int notification_style_default = R.string.notification_style_default;
+	public static int notification_style_alternate = R.string.notification_style_alternate;
+	public static int notification_style_other = R.string.notification_style_other;
+	public static int privacy_policy = R.string.privacy_policy;
+	public static int battery_request_failed = R.string.battery_request_failed;
+	public static int pref_preset = R.string.pref_preset;
+	public static int pref_notification_style = R.string.pref_notification_style;
 }

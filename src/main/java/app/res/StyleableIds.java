@@ -78,4 +78,11 @@ public abstract class StyleableIds {
     public static int visualizerViewBarColor = R.styleable.VisualizerViewBase_barColor;
     public static int visualizerViewHighColor = R.styleable.VisualizerViewBase_highColor;
     public static int visualizerViewGradientColors = R.styleable.VisualizerViewBase_gradientColors;
+
+    public static int[] preferenceItemView = R.styleable.PreferenceItemView;
+    public static int preferenceItemViewTitle = R.styleable.PreferenceItemView_prefTitle;
+    public static int preferenceItemViewSummary = R.styleable.PreferenceItemView_prefSummary;
+    public static int preferenceItemViewKey = R.styleable.PreferenceItemView_prefKey;
+    public static int preferenceItemViewDefault = R.styleable.PreferenceItemView_prefDefault;
+    public static int preferenceItemViewToggle = R.styleable.PreferenceItemView_prefToggle;
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog.MessageDialog;
 import app.dialog.ThemeChoiceDialog;
@@ -21,18 +21,18 @@ import app.res.ViewIds;
 
 import helper.AppSettings;
 import helper.BatteryUtils;
-import helper.NavigationUtils;
+import helper.NavigationHelper;
 
 import display.DisplayHelper;
 
 import privacy.PrivacyConfigBuilder;
 
-import compat.DrawableHelper;
+import compat.DrawableLoader;
 
 import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.activity.ipad.SettingActivityIpad;
 import com.zenlelor.library.view.PreferenceItemView;
-import com.prisario.base.activity.DialogCallback;
+import com.prisario.base.activity.DialogHandle;
 import com.prisario.equalizer.activity.ActivityFeedback;
 import com.prisario.equalizer.activity.BatteryOptimizationActivity;
 import com.prisario.privacy.PrivacyPolicyActivity;
@@ -48,9 +48,7 @@ import util.ScreenUtils;
 import util.ToastUtils;
 import util.ViewUtils;
 
-import engine.EqualizerEngine;
-
-import ads.AdDisplayManager;
+import ad.AdDisplayManager;
 
 import defaults.EqualizerDefaults;
 
@@ -86,13 +84,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private static void applyEqualizerSettings() {
-        EqualizerEngine.getInstance().apply();
+        EqualizerManager.getInstance().applyChanges(false, false, false);
     }
 
     /**
      * callback and which are ignored. Confirming always starts the reminder for the given type.
      */
-    private void onNotificationOptionSelected(ReminderType type, DialogCallback callback, int which) {
+    private void onNotificationOptionSelected(ReminderType type, DialogHandle callback, int which) {
         reminderManager.startReminder(SettingActivity.this, type);
     }
 
@@ -203,7 +201,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         this.notificationStyleItem.setOnClickListener(this);
         batteryItem = contentView.findViewById(ViewIds.setting_battery);
         batteryDivider = contentView.findViewById(ViewIds.setting_battery_divider);
-        Drawable tips = DrawableHelper.getDrawable(this, DrawableIds.ic_tips);
+        Drawable tips = DrawableLoader.getDrawable(this, DrawableIds.ic_tips);
         batteryItem.getTipsView().setCompoundDrawablesWithIntrinsicBounds(null, null, tips, null);
         batteryItem.setOnClickListener(this);
         boolean isTipShown = AppSettings.getInstance().isBatteryTipShown();
@@ -233,15 +231,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (itemView.getId() == ViewIds.setting_display) {
             DisplayHelper.refresh(this);
             EqualizerManager.getInstance().updateNotification();
-            EqualizerManager.getInstance().applyDefault(EqualizerDefaults.getInstance().getDefault(128));
-            // The engine apply runs 200 ms after the default is applied, on the main handler.
+            EqualizerManager.getInstance().postChange(EqualizerDefaults.getInstance().obtain(128));
+            // The engine apply runs 200 ms after the change is posted, on the main handler.
             MainHandlerHolder.getInstance().postDelayed(() -> applyEqualizerSettings(), 200);
         }
     }
 
     @Subscribe
     public void onPlayStateChanged(PlayStateEvent event) {
-        updatePlayState(event.getState());
+        updatePlayState(event.isPlaying());
     }
 
     @Override
@@ -273,7 +271,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         int id = v.getId();
         Runnable runnable;
         // Only the preset and notification-style entries set runnable and pass through
-        // NavigationUtils.runAfterCheck. Every other branch returns before that call.
+        // NavigationHelper.runAfterPermission. Every other branch returns before that call.
         if (id == ViewIds.setting_preset) {
             runnable = new Runnable() {
                 @Override
@@ -291,7 +289,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             AdDisplayManager.getInstance().showAd(this);
             return;
         } else if (id == ViewIds.setting_open_page) {
-            NavigationUtils.openPage(this);
+            NavigationHelper.openPage(this);
             return;
         } else if (id == ViewIds.setting_feedback) {
             ActivityFeedback.start(this);
@@ -312,7 +310,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 BatteryOptimizationActivity.start(this);
             } else {
                 if (!BatteryUtils.requestIgnore(this, 12)) {
-                    ToastUtils.showToast(this, StringIds.battery_request_failed);
+                    ToastUtils.show(this, StringIds.battery_request_failed);
                 }
             }
             return;
@@ -339,7 +337,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
             };
         }
-        NavigationUtils.runAfterCheck(this, runnable);
+        NavigationHelper.runAfterPermission(this, runnable);
     }
 
     @Override

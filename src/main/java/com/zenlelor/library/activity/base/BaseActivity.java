@@ -1,16 +1,20 @@
 package com.zenlelor.library.activity.base;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
+import display.DisplayHelper;
 
 /**
  * Inflates getLayoutId(), hands the view to onContentViewCreated, then themes it and follows
@@ -56,5 +60,20 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DisplayHelper.refresh(this);
+    }
+
+    /** Shows the toolbar's play-state item while another app plays music. */
+    public void updatePlayState(boolean playing) {
+        Toolbar toolbar = contentView.findViewById(ViewIds.toolbar);
+        MenuItem item = toolbar == null ? null : toolbar.getMenu().findItem(ViewIds.menu_play_state);
+        if (item != null) {
+            item.setVisible(playing);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.Keep;
 import androidx.core.app.NotificationCompat;
 
+import helper.AppSettings;
 import manager.EqualizerManager;
 import app.theme.ThemeManager;
 import appbase.ui.common.util.LaunchUtil;
@@ -29,12 +30,19 @@ public class NotificationHelper extends BaseNotificationHelper {
 
     private NotificationManager mNotificationManager;
 
+    /** The style (AppSettings reminder mode) 1 takes the other layout than the colours suit. */
+    private static boolean useLightLayout(Context context) {
+        boolean light = !DeviceUtil.forceDarkNotification() && NotificationColors.isLight(context);
+        return AppSettings.getInstance().getReminderMode() == 1 ? !light : light;
+    }
+
     private RemoteViews createSmallContentViews(Context context, boolean play, int playIcon,
             String effect, String bassLevel, String virtualLevel) {
         RemoteViews remoteViews;
         // The light layout is used only when the device does not force dark notifications and the
-        // notification colours are light; otherwise the dark layout is used.
-        if (!DeviceUtil.forceDarkNotification() && NotificationColors.isLight(context)) {
+        // notification colours are light; otherwise the dark layout is used. The alternate style
+        // swaps the two.
+        if (useLightLayout(context)) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_samll_light);
         } else {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_samll_dark);
@@ -57,7 +65,7 @@ public class NotificationHelper extends BaseNotificationHelper {
     private RemoteViews createBigContentViews(Context context, boolean play, int playIcon,
             String effect, String bassLevel, String virtualLevel) {
         RemoteViews remoteViews;
-        if (!DeviceUtil.forceDarkNotification() && NotificationColors.isLight(context)) {
+        if (useLightLayout(context)) {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_large_light);
         } else {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notify_layout_v18_large_dark);

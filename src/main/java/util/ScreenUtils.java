@@ -18,8 +18,12 @@ public final class ScreenUtils {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    /** A tablet: the smallest width is at least 600dp. */
-    public static boolean isPad(Context context) {
-        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    public static boolean isLandscape(Configuration configuration) {
+        return configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** The screen is at least 600 dp wide now: a tablet, or a phone held sideways. */
+    public static boolean isWideScreen(Context context) {
+        return context.getResources().getConfiguration().screenWidthDp >= 600;
     }
 }

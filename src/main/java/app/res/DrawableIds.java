@@ -252,4 +252,21 @@ public abstract class DrawableIds {
 	public static int ic_back = R.drawable.ic_back;
 	public static int ic_tips = R.drawable.ic_tips;
 	public static int pref_toggle = R.drawable.pref_toggle;
+	public static int indicator_dot = R.drawable.indicator_dot;
+	public static int tutorial_image_1 = R.drawable.tutorial_image_1;
+	public static int tutorial_image_2 = R.drawable.tutorial_image_2;
+	public static int tutorial_image_3 = R.drawable.tutorial_image_3;
+	public static int tutorial_image_4 = R.drawable.tutorial_image_4;
+	public static int widget_preview_small = R.drawable.widget_preview_small;
+	public static int widget_preview_large = R.drawable.widget_preview_large;
+	public static int border_style_solid = R.drawable.border_style_solid;
+	public static int border_style_dashed = R.drawable.border_style_dashed;
+	public static int border_style_dotted = R.drawable.border_style_dotted;
+    public static int backArrow = R.drawable.ic_back;
+    public static int feedbackAddImage = R.drawable.feedback_add_image;
+    public static int batteryGuideDefault1 = R.drawable.battery_guide_default_1;
+    public static int batteryGuideDefault2 = R.drawable.battery_guide_default_2;
+    public static int batteryGuideVendor1 = R.drawable.battery_guide_vendor_1;
+    public static int batteryGuideVendor2 = R.drawable.battery_guide_vendor_2;
+    public static int batteryGuideVendor3 = R.drawable.battery_guide_vendor_3;
 }

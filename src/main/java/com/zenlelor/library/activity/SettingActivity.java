@@ -21,6 +21,7 @@ import app.res.ViewIds;
 
 import helper.AppSettings;
 import helper.BatteryUtils;
+import helper.DeviceUtils;
 import helper.NavigationHelper;
 
 import display.DisplayHelper;
@@ -44,7 +45,6 @@ import util.AppLogger;
 import util.ClickUtils;
 import util.MainHandlerHolder;
 import util.RomUtils;
-import util.ScreenUtils;
 import util.ToastUtils;
 import util.ViewUtils;
 
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Opened for a result: onBackPressed sets RESULT_OK when the startup preference changed.
      */
     public static void start(BaseActivity activity, int requestCode) {
-        boolean isPad = ScreenUtils.isPad(activity);
+        boolean isPad = DeviceUtils.isTablet(activity);
         Intent intent;
         if (isPad) {
             intent = new Intent(activity, SettingActivityIpad.class);

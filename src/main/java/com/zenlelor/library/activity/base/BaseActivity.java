@@ -1,11 +1,12 @@
 package com.zenlelor.library.activity.base;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,6 +16,8 @@ import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
 import display.DisplayHelper;
+import manager.EqualizerController;
+import task.ActivityTask;
 
 /**
  * Inflates getLayoutId(), hands the view to onContentViewCreated, then themes it and follows
@@ -24,12 +27,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
 
     protected View contentView;
 
+    private final List<ActivityTask.NamedTask> pendingTasks = new ArrayList<>();
+    private boolean resumed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         contentView = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(contentView);
         onContentViewCreated(contentView, savedInstanceState);
+        updatePlayState(EqualizerController.isPlaying());
         ThemeManager.getInstance().addListener(this);
         onThemeChanged(ThemeManager.getInstance().getTheme());
         try {
@@ -46,7 +53,62 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
 
     @Override
     public void onThemeChanged(Theme theme) {
-        ThemeManager.getInstance().applyThemeTo(contentView, theme, null);
+        ThemeManager.getInstance().applyThemeTo(contentView, theme, createViewThemeCallback());
+    }
+
+    /** Themes the tags that ThemeManager leaves to the screen; none by default. */
+    protected ThemeManager.ViewThemeCallback createViewThemeCallback() {
+        return null;
+    }
+
+    /** One of the app's main pages; the guide and form screens opened from them say no. */
+    protected boolean isMainPage() {
+        return true;
+    }
+
+    /**
+     * Runs the task now while the screen is resumed, else at its next resume, when fragment
+     * transactions are safe again. With unique set, a task whose name already waits is not queued
+     * a second time.
+     */
+    public void runTask(ActivityTask.NamedTask task, boolean unique) {
+        if (resumed) {
+            task.run();
+            return;
+        }
+        if (unique) {
+            for (ActivityTask.NamedTask pending : pendingTasks) {
+                if (pending.getName().equals(task.getName())) {
+                    return;
+                }
+            }
+        }
+        pendingTasks.add(task);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        resumed = true;
+        List<ActivityTask.NamedTask> tasks = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+        for (ActivityTask.NamedTask task : tasks) {
+            task.run();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+
+    /** Shows the toolbar's now-playing indicator (res.MenuIds.toolbar_menu) while music plays. */
+    protected void updatePlayState(boolean playing) {
+        View indicator = contentView.findViewById(ViewIds.play_state);
+        if (indicator != null) {
+            indicator.setVisibility(playing ? View.VISIBLE : View.GONE);
+        }
     }
 
     public FragmentManager getDialogFragmentManager() {
@@ -66,14 +128,5 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
     protected void onResume() {
         super.onResume();
         DisplayHelper.refresh(this);
-    }
-
-    /** Shows the toolbar's play-state item while another app plays music. */
-    public void updatePlayState(boolean playing) {
-        Toolbar toolbar = contentView.findViewById(ViewIds.toolbar);
-        MenuItem item = toolbar == null ? null : toolbar.getMenu().findItem(ViewIds.menu_play_state);
-        if (item != null) {
-            item.setVisible(playing);
-        }
     }
 }

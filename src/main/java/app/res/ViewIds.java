@@ -619,4 +619,8 @@ public abstract class ViewIds
 	public static int batteryPrevious = R.id.battery_previous;
 	public static int batteryNext = R.id.battery_next;
 	public static int batteryDescription = R.id.battery_description;
+	public static int fragment_container = R.id.fragment_container;
+	public static int theme_recycler = R.id.theme_recycler;
+	public static int theme_icon = R.id.theme_icon;
+	public static int theme_selected = R.id.theme_selected;
 }

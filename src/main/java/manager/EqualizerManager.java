@@ -68,6 +68,7 @@ public class EqualizerManager {
     private float bassStrength;
     private float virtualizerStrength;
     private boolean visualizerEnabled;
+    private boolean loudnessEnabled;
     private float volumeLimit;
     private float lastVolume;
     /**
@@ -110,6 +111,7 @@ public class EqualizerManager {
         visualizerEnabled = prefs.getBoolean(EqualizerPrefs.VISUALIZER, true);
         volumeLimit = prefs.getFloat(EqualizerPrefs.VOLUME_LIMIT, 0f);
         lastVolume = prefs.getFloat(EqualizerPrefs.LAST_VOLUME, 0f);
+        loudnessEnabled = isLoudnessEnabled();
         List<Effect> defaults = EqualizerDefaults.getInstance().createEffects();
         try {
             String stored = prefs.getString(EqualizerPrefs.EFFECTS, null);
@@ -206,7 +208,7 @@ public class EqualizerManager {
                 equalizer.setEnabled(enabled);
                 bassBoost.setEnabled(enabled);
                 virtualizer.setEnabled(enabled);
-                loudness.setEnabled(enabled && volumeLimit > 0);
+                loudness.setEnabled(enabled && loudnessEnabled && volumeLimit > 0);
             } catch (RuntimeException e) {
                 Log.w("EqualizerManager", "apply failed: " + e);
             }
@@ -584,5 +586,21 @@ public class EqualizerManager {
     public void setGainMode(int type) {
         AppSettings.getInstance().setGainEnabled(type == 0);
         post(new TypeEvent(type));
+    }
+
+    /**
+     * The loudness setting (the settings row stores it): the boost knob drives LoudnessEnhancer
+     * only while it is on.
+     */
+    public boolean isLoudnessEnabled() {
+        return AppSettings.getInstance().getBoolean(AppSettings.KEY_LOUDNESS, true);
+    }
+
+    public void setLoudnessEnabled(boolean enabled, boolean persist) {
+        loudnessEnabled = enabled;
+        if (persist) {
+            AppSettings.getInstance().putBoolean(AppSettings.KEY_LOUDNESS, enabled);
+        }
+        applyChanges(false, false, false);
     }
 }

@@ -250,6 +250,8 @@ public abstract class DrawableIds {
 	public static int album_default_alt = R.drawable.album_default_alt;
 	public static int card_name_end_icon = R.drawable.card_name_end_icon;
 	public static int ic_back = R.drawable.ic_back;
+	public static int ic_tips = R.drawable.ic_tips;
+	public static int pref_toggle = R.drawable.pref_toggle;
 	public static int indicator_dot = R.drawable.indicator_dot;
 	public static int tutorial_image_1 = R.drawable.tutorial_image_1;
 	public static int tutorial_image_2 = R.drawable.tutorial_image_2;

@@ -145,6 +145,11 @@ public abstract class LayoutIds
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
 	public static int dialog_equalizer_prompt = R.layout.dialog_equalizer_prompt;
 	public static int fragment_more = R.layout.fragment_more;
+	public static int activity_setting = R.layout.activity_setting;
+	public static int dialog_theme_choice = R.layout.dialog_theme_choice;
+	public static int activity_preset = R.layout.activity_preset;
+	public static int activity_notification_style = R.layout.activity_notification_style;
+	public static int activity_privacy_policy = R.layout.activity_privacy_policy;
 	public static int activity_widget = R.layout.activity_widget;
 	public static int item_widget = R.layout.item_widget;
 	public static int dialog_tutorial = R.layout.dialog_tutorial;

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBusException;
 import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
+import display.DisplayHelper;
 import manager.EqualizerController;
 import task.ActivityTask;
 
@@ -121,5 +122,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DisplayHelper.refresh(this);
     }
 }

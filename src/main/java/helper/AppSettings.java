@@ -118,6 +118,8 @@ public final class AppSettings {
 
     public void setCurrentPackage(String packageName) {
         prefs().edit().putString("current_package", packageName).apply();
+    }
+
     /** A boolean setting by its key: the rows of the settings screen store their own toggle. */
     public boolean getBoolean(String key, boolean defaultValue) {
         return prefs().getBoolean(key, defaultValue);

@@ -2,6 +2,8 @@ package helper;
 
 import android.app.Activity;
 
+import ad.AdDisplayManager;
+
 import utils.StoreUtils;
 
 /** Moves from one screen of the app to another page. */
@@ -20,5 +22,22 @@ public final class NavigationHelper {
     /** The app's own page in the store. */
     public static void openPage(Activity activity) {
         StoreUtils.openMarket(activity, StoreUtils.getMarketUrl(activity.getPackageName()));
+    }
+
+    private static boolean shouldShowAd;
+
+    /** Runs the step after the ad network's ad (the stand-in shows none and goes on). */
+    public static void runAfterAd(Activity activity, Runnable runnable) {
+        AdDisplayManager.getInstance().showAd(activity);
+        runnable.run();
+    }
+
+    /** Asks the main screen to show an ad when the user comes back to it. */
+    public static void setShouldShowAd(boolean show) {
+        shouldShowAd = show;
+    }
+
+    public static boolean isShouldShowAd() {
+        return shouldShowAd;
     }
 }

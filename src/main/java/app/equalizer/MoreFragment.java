@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import ads.AdDisplayManager;
+import ad.AdDisplayManager;
 
 import apps.PackageUtils;
 
 import basedialog.BaseFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.zenlelor.library.activity.ActivityEdgeLighting;
 import com.zenlelor.library.activity.ActivityWidget;
@@ -28,7 +28,6 @@ import com.zenlelor.library.entity.EdgeEntity;
 import com.zenlelor.library.view.EdgeLightColorPreView;
 import com.prisario.appwall.AppWallSidebarAnimLayout;
 
-import data.AsyncRunner;
 import data.EdgeRepository;
 
 import dialog.PurchaseDialog;
@@ -36,12 +35,12 @@ import dialog.PurchaseDialog;
 import edge.EdgeListener;
 import edge.EdgeManager;
 
-import effects.EqualizerTypeUtils;
+import core.EqualizerTypeUtils;
 
-import equalizer.EqualizerManager;
+import manager.EqualizerManager;
 
-import events.EffectStateEvent;
-import events.MusicPlayerChangedEvent;
+import event.EffectStateEvent;
+import event.MusicPlayerChangedEvent;
 
 import features.FeatureFlags;
 
@@ -57,13 +56,15 @@ import player.MusicPlayer;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import utils.AppLogger;
-import utils.ClickUtils;
-import utils.DensityUtils;
-import utils.MainHandlerHolder;
-import utils.ScreenUtils;
+import task.ExecutorManager;
 
-import visualizer.VisualizerStateEvent;
+import util.AppLogger;
+import util.ClickUtils;
+import util.DensityUtils;
+import util.MainHandlerHolder;
+import util.ScreenUtils;
+
+import event.VisualizerStateEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +178,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
      * icon is null and the cover is cleared.
      */
     public void loadThemePreview() {
-        AsyncRunner.execute(new Runnable() {
+        ExecutorManager.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (MoreFragment.this.activity == null || MoreFragment.this.activity.isDestroyed() || MoreFragment.this.musicCover == null || edgePreview == null) {
@@ -196,7 +197,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                         } catch (Exception e) {
                             // A failed icon load leaves drawable null, so the cover is cleared
                             // rather than left stale.
-                            AppLogger.error("FragmentMore", e);
+                            AppLogger.logError("FragmentMore", e);
                         }
                     }
                 }

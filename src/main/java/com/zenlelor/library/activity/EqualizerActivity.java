@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.dialog.EffectListPopup;
 import app.dialog.EqualizerPromptDialog;
 import app.dialog.OpenMusicPlayerDialog;
+import app.equalizer.MoreFragment;
 import app.equalizer.EqualizerFragment;
 import app.equalizer.FragmentEqualizer;
 import app.equalizer.FragmentMiniPlayer;
@@ -32,7 +33,9 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 import event.EffectEvent;
+import ad.AdDisplayManager;
 import helper.AppSettings;
+import helper.NavigationHelper;
 import manager.EqualizerManager;
 import util.ToastUtils;
 
@@ -87,6 +90,16 @@ public class EqualizerActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentById(ViewIds.mini_player_container) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(ViewIds.mini_player_container, new FragmentMiniPlayer()).commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from a screen that asked for an ad on return (edge lighting, theme)
+        if (NavigationHelper.isShouldShowAd()) {
+            NavigationHelper.setShouldShowAd(false);
+            AdDisplayManager.getInstance().showAd(this);
         }
     }
 
@@ -217,17 +230,17 @@ public class EqualizerActivity extends BaseActivity {
 
         @Override
         public String getTabTitle(int position) {
-            return getString(position == 0 ? StringIds.tab_equalizer : StringIds.tab_volume);
+            return getString(position == 0 ? StringIds.tab_equalizer : position == 1 ? StringIds.tab_volume : StringIds.tab_more);
         }
 
         @Override
         public Fragment createFragment(int position) {
-            return position == 0 ? new FragmentEqualizer() : new EqualizerFragment();
+            return position == 0 ? new FragmentEqualizer() : position == 1 ? new EqualizerFragment() : new MoreFragment();
         }
 
         @Override
         public int getItemCount() {
-            return 2;
+            return 3;
         }
     }
 }

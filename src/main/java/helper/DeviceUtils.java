@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -15,6 +16,8 @@ import com.prisario.equalizer.service.EffectWidgetProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.res.DrawableIds;
 import app.res.StringIds;
@@ -105,5 +108,18 @@ public final class DeviceUtils {
         items.add(new WidgetItem("4 x 2", StringIds.widget_name_effect, DrawableIds.widget_preview_large,
                 EffectWidgetLargeProvider.class));
         return items;
+    }
+
+    private static final Map<String, Drawable> ICONS = new ConcurrentHashMap<>();
+
+    /** A player's icon loaded before, or null. */
+    public static Drawable getCachedIcon(String packageName) {
+        return packageName == null ? null : ICONS.get(packageName);
+    }
+
+    public static void cacheIcon(String packageName, Drawable icon) {
+        if (packageName != null && icon != null) {
+            ICONS.put(packageName, icon);
+        }
     }
 }

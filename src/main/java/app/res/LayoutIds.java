@@ -143,6 +143,8 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int dialog_equalizer_prompt = R.layout.dialog_equalizer_prompt;
+	public static int fragment_more = R.layout.fragment_more;
 	public static int activity_setting = R.layout.activity_setting;
 	public static int dialog_theme_choice = R.layout.dialog_theme_choice;
 	public static int activity_preset = R.layout.activity_preset;

@@ -72,4 +72,13 @@ public final class AppSettings {
     public void setSelectedPlayerPackage(String packageName) {
         prefs().edit().putString("selected_player_package", packageName).apply();
     }
+
+    /** The haptic feedback gear: 0 light, 1 middle, 2 strong. */
+    public int getGear() {
+        return prefs().getInt("gear", 1);
+    }
+
+    public void setGear(int gear) {
+        prefs().edit().putInt("gear", gear).apply();
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import common.AppSettings;
+import helper.AppSettings;
 
 import com.zenlelor.library.view.seekbar.CustomSeekBar;
 import com.zenlelor.library.view.seekbar.GearSeekBar;
@@ -14,9 +14,9 @@ import com.zenlelor.library.view.seekbar.GearSeekBar;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import utils.DrawableStates;
+import util.DrawableStates;
 
-import audio.GearSettings;
+import gear.GearSettings;
 
 import listener.OnCustomSeekBarChangeListener;
 
@@ -104,8 +104,8 @@ public class GearDialog extends ActivityDialog implements View.OnClickListener, 
         int baseColor = ThemeManager.getInstance().getTheme().getBaseColor();
         int messageColor = ThemeManager.getInstance().getMessageColor(activity);
         // Each label gets its own state list, so its color follows its selected state.
-        lowLabel.setTextColor(DrawableStates.createSelectedStateList(messageColor, baseColor));
-        midLabel.setTextColor(DrawableStates.createSelectedStateList(messageColor, baseColor));
-        highLabel.setTextColor(DrawableStates.createSelectedStateList(messageColor, baseColor));
+        lowLabel.setTextColor(DrawableStates.createSelectableColors(messageColor, baseColor));
+        midLabel.setTextColor(DrawableStates.createSelectableColors(messageColor, baseColor));
+        highLabel.setTextColor(DrawableStates.createSelectableColors(messageColor, baseColor));
     }
 }

@@ -548,4 +548,8 @@ public abstract class ViewIds
 	public static int open_music_player_open = R.id.open_music_player_open;
 	public static int song_list = R.id.song_list;
 	public static int song_list_empty = R.id.song_list_empty;
+	public static int gear_seek_bar = R.id.gear_seek_bar;
+	public static int gear_label_low = R.id.gear_label_low;
+	public static int gear_label_middle = R.id.gear_label_middle;
+	public static int gear_label_high = R.id.gear_label_high;
 }

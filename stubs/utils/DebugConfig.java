@@ -1,0 +1,9 @@
+// Stand-in for utils.DebugConfig of the ad SDK the first commit lacks: its debug logging is off.
+package utils;
+
+public final class DebugConfig {
+    public static final boolean DEBUG = false;
+
+    private DebugConfig() {
+    }
+}

@@ -143,5 +143,26 @@ public abstract class LayoutIds
 	public static int dialog_open_music_player = R.layout.dialog_open_music_player;
 	public static int dialog_song_list = R.layout.dialog_song_list;
 	public static int fragment_mini_player = R.layout.fragment_mini_player;
+	public static int activity_setting = R.layout.activity_setting;
+	public static int dialog_theme_choice = R.layout.dialog_theme_choice;
+	public static int activity_preset = R.layout.activity_preset;
+	public static int activity_notification_style = R.layout.activity_notification_style;
+	public static int activity_privacy_policy = R.layout.activity_privacy_policy;
+	public static int activity_widget = R.layout.activity_widget;
+	public static int item_widget = R.layout.item_widget;
+	public static int dialog_tutorial = R.layout.dialog_tutorial;
+	public static int item_tutorial_page = R.layout.item_tutorial_page;
+	public static int activity_edge_lighting = R.layout.activity_edge_lighting;
+	public static int item_border_style = R.layout.item_border_style;
+	public static int item_edge_set = R.layout.item_edge_set;
+	public static int dialog_color_picker = R.layout.dialog_color_picker;
+	public static int dialog_edge_name = R.layout.dialog_edge_name;
+	public static int activityFeedback = R.layout.activity_feedback;
+	public static int itemFeedbackTag = R.layout.item_feedback_tag;
+	public static int itemFeedbackImage = R.layout.item_feedback_image;
+	public static int activityBatteryOptimization = R.layout.activity_battery_optimization;
+	public static int activity_theme = R.layout.activity_theme;
+	public static int fragment_theme = R.layout.fragment_theme;
+	public static int item_theme = R.layout.item_theme;
 	public static int dialog_gear = R.layout.dialog_gear;
 }

@@ -165,4 +165,6 @@ public abstract class LayoutIds
 	public static int fragment_theme = R.layout.fragment_theme;
 	public static int item_theme = R.layout.item_theme;
 	public static int dialog_gear = R.layout.dialog_gear;
+	public static int activityFaq = R.layout.activity_faq;
+	public static int itemFaq = R.layout.item_faq;
 }

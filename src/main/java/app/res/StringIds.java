@@ -231,4 +231,19 @@ public abstract class StringIds
 	public static int batteryGuideVendor3 = R.string.battery_guide_vendor_3;
 	public static int appName = R.string.appName;
 	public static int theme_title = R.string.theme_title;
+	public static int faqTitle = R.string.faq_title;
+	public static int faqAllow = R.string.faq_allow;
+	public static int faqAllowed = R.string.faq_allowed;
+	public static int faqMicQuestion = R.string.faq_mic_question;
+	public static int faqMicAnswer = R.string.faq_mic_answer;
+	public static int faqStorageQuestion = R.string.faq_storage_question;
+	public static int faqStorageAnswer = R.string.faq_storage_answer;
+	public static int faqBatteryQuestion = R.string.faq_battery_question;
+	public static int faqBatteryAnswer = R.string.faq_battery_answer;
+	public static int faqPlayerQuestion = R.string.faq_player_question;
+	public static int faqPlayerAnswer = R.string.faq_player_answer;
+	public static int batteryOptimizationIgnored = R.string.faq_battery_ignored;
+	public static int permissionSettingsTitle = R.string.permission_settings_title;
+	public static int permissionSettingsMessage = R.string.permission_settings_message;
+	public static int permissionSettingsOpen = R.string.permission_settings_open;
 }

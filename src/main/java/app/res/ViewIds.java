@@ -627,4 +627,8 @@ public abstract class ViewIds
 	public static int gear_label_low = R.id.gear_label_low;
 	public static int gear_label_middle = R.id.gear_label_middle;
 	public static int gear_label_high = R.id.gear_label_high;
+	public static int feedbackButton = R.id.faq_feedback_button;
+	public static int faqQuestion = R.id.faq_question;
+	public static int faqAnswer = R.id.faq_answer;
+	public static int faqAction = R.id.faq_action;
 }

@@ -16,23 +16,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlelor.library.activity.base.BaseActivity;
 
-import utils.ActivityLauncher;
-import utils.ClickUtils;
-import utils.DensityUtils;
-import utils.DrawableUtils;
-import utils.RomUtils;
+import com.lb.library.AndroidUtil;
+
+import util.ClickUtils;
+import util.DensityUtils;
+import util.DrawableStates;
+import util.DrawableUtils;
+import util.RomUtils;
 import utils.SystemBarUtils;
-import utils.TintUtils;
-import utils.ToastUtils;
+import util.ToastUtils;
 
 import java.util.List;
 
 import adapter.FaqAdapter;
 
-import skin.SkinManager;
-import skin.SkinTheme;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
+import app.theme.Theme;
+import app.theme.ThemeManager;
 
-import permission.PermissionManager;
+import helper.BatteryUtils;
+
+import reminder.ReminderManager;
 
 import storage.StoragePermission;
 
@@ -49,19 +56,19 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   private static final int PERMISSION_CODE_MIC = 12620;
 
   private FaqAdapter faqAdapter;
-  private PermissionManager permissionManager;
+  private ReminderManager permissionManager;
   private long permissionRequestTime;
 
   /**
    * Applies theme styling to views by config name. Every name is checked on its own, and most
    * branches cast without checking, so tagged views must match the cast type.
    */
-  private final SkinManager.StyleCallback styleCallback = new SkinManager.StyleCallback() {
+  private final ThemeManager.ViewThemeCallback styleCallback = new ThemeManager.ViewThemeCallback() {
     @Override
-    public void applyStyle(SkinTheme item, Object configName, View view) {
+    public void onViewThemed(Theme item, Object configName, View view) {
       if ("faqCardBackground".equals(configName)) {
-        view.setBackground(DrawableUtils.createRoundRect(DensityUtils.dp2px(view.getContext(), 10.0F),
-            item.isLightTheme() ? 218103808 : 234881023));
+        view.setBackground(DrawableUtils.createRoundRectDrawable(DensityUtils.dpToPx(view.getContext(), 10.0F),
+            item.isLightBackground() ? 218103808 : 234881023));
       }
       // Answer text uses alpha 153 of 255, about 60% opacity.
       if ("faqAnswerText".equals(configName)) {
@@ -70,30 +77,30 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
       }
       if ("faqIcon".equals(configName)) {
         ImageViewCompat.setImageTintList((ImageView) view,
-            TintUtils.createColorStateList(item.getTextColor(), item.getThemeColor()));
+            DrawableStates.createSelectableColors(item.getTextColor(), item.getBaseColor()));
       }
       if ("faqIconArrow".equals(configName)) {
         // Arrow tint uses alpha 128 of 255, about half opacity.
         ImageViewCompat.setImageTintList((ImageView) view,
-            TintUtils.createColorStateList(
+            DrawableStates.createSelectableColors(
                 androidx.core.graphics.ColorUtils.setAlphaComponent(item.getTextColor(), 128),
-                item.getThemeColor()));
+                item.getBaseColor()));
       }
       if ("faqHelpfulBtn".equals(configName)) {
-        int topRadius = DensityUtils.dp2px(view.getContext(), 48.0F);
+        int topRadius = DensityUtils.dpToPx(view.getContext(), 48.0F);
         view.setBackground(
-            DrawableUtils.createPressedDrawable(!item.isLightTheme() ? 452984831 : 218103808,
-                item.isLightTheme() ? 436207616 : 872415231, topRadius));
+            DrawableUtils.createRoundSelector(!item.isLightBackground() ? 452984831 : 218103808,
+                item.isLightBackground() ? 436207616 : 872415231, topRadius));
       }
       if ("faqOutlineBtn".equals(configName)) {
-        view.setBackground(DrawableUtils.createStrokeDrawable(1000,
-            DensityUtils.dp2px(view.getContext(), 2.0F),
-            item.getThemeColor(), 872415231));
+        view.setBackground(DrawableUtils.createStrokeDrawable(
+            DensityUtils.dpToPx(view.getContext(), 2.0F),
+            item.getBaseColor()));
         ((TextView) view).setTextColor(item.getAccentColor());
       }
       if ("buttonConfirm".equals(configName)) {
         view.setBackground(
-            DrawableUtils.createPressedRoundDrawable(item.getThemeColor(),
+            DrawableUtils.createRoundSelector(item.getBaseColor(),
                 androidx.core.graphics.ColorUtils.setAlphaComponent(item.getAccentColor(), 200),
                 1000.0F));
         ((TextView) view).setTextColor(-1);
@@ -106,32 +113,32 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   };
 
   public static void start(Activity activity) {
-    ActivityLauncher.start(activity, new Intent(activity, ActivityFaq.class));
+    AndroidUtil.start(activity, new Intent(activity, ActivityFaq.class));
   }
 
   @Override
   protected int getLayoutId() {
-    return appres.Layouts.activityFaq;
+    return LayoutIds.activityFaq;
   }
 
   @Override
-  protected SkinManager.StyleCallback getStyleCallback() {
+  protected ThemeManager.ViewThemeCallback createViewThemeCallback() {
     return this.styleCallback;
   }
 
   @Override
-  protected void onViewReady(View rootView, Bundle savedInstanceState) {
-    SystemBarUtils.applyStatusBarPadding(rootView.findViewById(appres.Ids.statusBarSpace));
-    Toolbar toolbar = rootView.findViewById(appres.Ids.toolbar);
-    toolbar.setNavigationIcon(appres.Drawables.backArrow);
-    toolbar.setTitle(appres.Strings.faqTitle);
+  protected void onContentViewCreated(View rootView, Bundle savedInstanceState) {
+    SystemBarUtils.applyStatusBarPadding(rootView.findViewById(ViewIds.statusBar));
+    Toolbar toolbar = rootView.findViewById(ViewIds.toolbar);
+    toolbar.setNavigationIcon(DrawableIds.backArrow);
+    toolbar.setTitle(StringIds.faqTitle);
     final ActivityFaq activity = this;
     toolbar.setNavigationOnClickListener(
        view -> activity.onNavigateBack(view)
     );
-    rootView.findViewById(appres.Ids.feedbackButton).setOnClickListener(
+    rootView.findViewById(ViewIds.feedbackButton).setOnClickListener(
         view -> activity.openFeedback(view));
-    RecyclerView recyclerView = rootView.findViewById(appres.Ids.recyclerView);
+    RecyclerView recyclerView = rootView.findViewById(ViewIds.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // The adapter and its items are built once and reused if the view is set up again.
     if (this.faqAdapter == null) {
@@ -140,16 +147,16 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
       this.faqAdapter.setItems(data.FaqDataProvider.getFaqList());
     }
     recyclerView.setAdapter(this.faqAdapter);
-    permissionManager = PermissionManager.getInstance();
+    permissionManager = ReminderManager.getInstance();
   }
 
   public void requestStoragePermission() {
-    // This may run before onViewReady, so the manager is fetched here if it is still null.
+    // This may run before onContentViewCreated, so the manager is fetched here if it is still null.
     if (permissionManager == null) {
-      permissionManager = PermissionManager.getInstance();
+      permissionManager = ReminderManager.getInstance();
     }
     // Nothing is requested when the checked state reports status 0.
-    if (permissionManager.checkPermissionState(this, 32).getStatus() != 0) {
+    if (permissionManager.getStatus(this, 32).getCode() != 0) {
       String storagePermission = StoragePermission.PERMISSION;
       // With no runtime storage permission name, the settings dialog is shown instead of a system
       // request.
@@ -177,7 +184,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
 
   private void showPermissionDialog(int requestCode) {
     if (permissionManager == null) {
-      permissionManager = PermissionManager.getInstance();
+      permissionManager = ReminderManager.getInstance();
     }
     permissionManager.showSettingsDialog(this, requestCode);
   }
@@ -196,7 +203,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onPermissionGranted(int requestCode, List permissions) {
+  public void onPermissionDenied(int requestCode, List permissions) {
     // 请求后立即返回且不再提示理由，视为已被永久拒绝
     if (requestCode == PERMISSION_CODE_MIC) {
       // 500 ms is too short for a user to answer a dialog. Together with no rationale, the mic
@@ -220,8 +227,8 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onPermissionDenied(int requestCode, List permissions) {
-    // Denial only redraws the list so the items show the current permission state.
+  public void onPermissionGranted(int requestCode, List permissions) {
+    // A grant only redraws the list so the items show the current permission state.
     if (requestCode == PERMISSION_CODE_MIC
         || requestCode == PERMISSION_CODE_STORAGE) {
       refreshList();
@@ -249,21 +256,21 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
       // If already exempt, the user gets a toast and the list is refreshed. ROMs with their own
       // battery or power manager get a guide screen. Otherwise the system request is tried, and a
       // toast shows if it fails.
-      if (helper.BatteryOptimizationHelper.isIgnoringBatteryOptimizations(this)) {
-        ToastUtils.show(this, appres.Strings.batteryOptimizationIgnored);
+      if (BatteryUtils.isIgnoringBatteryOptimizations(this)) {
+        ToastUtils.show(this, StringIds.batteryOptimizationIgnored);
         refreshList();
-      } else if (RomUtils.hasCustomBatteryManager()
-          || RomUtils.hasCustomPowerSaver()) {
+      } else if (RomUtils.isRestrictedRom()
+          || RomUtils.isSpecialRom()) {
         BatteryOptimizationActivity.start(this);
-      } else if (!helper.BatteryOptimizationHelper.requestIgnoreBatteryOptimizations(this, 12)) {
-        ToastUtils.show(this, appres.Strings.batteryOptimizationRequestFailed);
+      } else if (!BatteryUtils.requestIgnore(this, 12)) {
+        ToastUtils.show(this, StringIds.battery_request_failed);
       }
     }
   }
 
   @Override
-  public void onItemBound(SkinTheme item) {
-    super.onItemBound(item);
+  public void onThemeChanged(Theme item) {
+    super.onThemeChanged(item);
     refreshList();
   }
 
@@ -294,7 +301,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
     Intent intent = new Intent(this, ActivityFeedback.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    ActivityLauncher.start(this, intent);
+    AndroidUtil.start(this, intent);
     finish();
   }
 }

@@ -1,5 +1,6 @@
 package com.zenlelor.library.activity.base;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -128,5 +129,28 @@ public abstract class BaseActivity extends AppCompatActivity implements ThemeMan
     protected void onResume() {
         super.onResume();
         DisplayHelper.refresh(this);
+    }
+
+    /** Splits a permission request's result into the granted and the denied permissions. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        }
+        if (!granted.isEmpty()) {
+            onPermissionGranted(requestCode, granted);
+        }
+        if (!denied.isEmpty()) {
+            onPermissionDenied(requestCode, denied);
+        }
+    }
+
+    public void onPermissionGranted(int requestCode, List<String> permissions) {
+    }
+
+    public void onPermissionDenied(int requestCode, List<String> permissions) {
     }
 }

@@ -198,4 +198,13 @@ public final class AppSettings {
     public void setEdgeIndex(int index) {
         prefs().edit().putInt("edge_index", index).apply();
     }
+
+    /** The haptic feedback gear: 0 light, 1 middle, 2 strong. */
+    public int getGear() {
+        return prefs().getInt("gear", 1);
+    }
+
+    public void setGear(int gear) {
+        prefs().edit().putInt("gear", gear).apply();
+    }
 }

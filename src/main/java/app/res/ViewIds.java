@@ -649,4 +649,12 @@ public abstract class ViewIds
 	public static int theme_recycler = R.id.theme_recycler;
 	public static int theme_icon = R.id.theme_icon;
 	public static int theme_selected = R.id.theme_selected;
+	public static int gear_seek_bar = R.id.gear_seek_bar;
+	public static int gear_label_low = R.id.gear_label_low;
+	public static int gear_label_middle = R.id.gear_label_middle;
+	public static int gear_label_high = R.id.gear_label_high;
+	public static int feedbackButton = R.id.faq_feedback_button;
+	public static int faqQuestion = R.id.faq_question;
+	public static int faqAnswer = R.id.faq_answer;
+	public static int faqAction = R.id.faq_action;
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import app.dialog.ColorPickerDialog;
 import app.dialog.EdgeNameDialog;
 import app.equalizer.adapter.BorderStyleAdapter;
+import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -61,7 +62,7 @@ public class ActivityEdgeLighting extends BaseActivity implements SeekBar.OnSeek
     protected void onContentViewCreated(View contentView, Bundle savedInstanceState) {
         Toolbar toolbar = contentView.findViewById(ViewIds.toolbar);
         toolbar.setTitle(StringIds.edge_lighting_title);
-        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationIcon(DrawableIds.ic_back);
         toolbar.setNavigationOnClickListener(v -> finish());
         lightView = contentView.findViewById(ViewIds.edge_light_view);
         colorList = contentView.findViewById(ViewIds.edge_color_list);

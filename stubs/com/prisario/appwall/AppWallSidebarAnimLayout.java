@@ -21,8 +21,4 @@ public class AppWallSidebarAnimLayout extends FrameLayout {
     public void close() {
         setVisibility(View.GONE);
     }
-
-    public boolean isOpen() {
-        return getVisibility() == View.VISIBLE;
-    }
 }

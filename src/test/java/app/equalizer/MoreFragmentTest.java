@@ -150,13 +150,13 @@ public class MoreFragmentTest {
         assertEquals(12640, settings.requestCode);
 
         EdgeLightColorPreView preview = view(ViewIds.more_item_edge_preview);
-        assertArrayEquals(EdgePreferences.getInstance().getColors(), preview.getPreviewColors());
+        assertArrayEquals(EdgePreferences.getInstance().getColors(), (int[]) ReflectionHelpers.getField(preview, "colors"));
         EdgeEntity changed = new EdgeEntity();
         changed.setIndex(0);
         changed.setColor(0xFF00FF00);
         EdgeManager.getInstance().updateEditingEdge(changed);
-        assertEquals(0xFF00FF00, preview.getPreviewColors()[0]);
-        assertArrayEquals(EdgePreferences.getInstance().getColors(), preview.getPreviewColors());
+        assertEquals(0xFF00FF00, ((int[]) ReflectionHelpers.getField(preview, "colors"))[0]);
+        assertArrayEquals(EdgePreferences.getInstance().getColors(), (int[]) ReflectionHelpers.getField(preview, "colors"));
     }
 
     @Test
@@ -191,9 +191,9 @@ public class MoreFragmentTest {
         openMoreTab();
         AppWallSidebarAnimLayout sidebar = view(ViewIds.app_wall_layout);
         click(ViewIds.more_item_appwall);
-        assertFalse(sidebar.isOpen());
+        assertEquals(View.GONE, sidebar.getVisibility());
         confirmPrompt();
-        assertTrue(sidebar.isOpen());
+        assertEquals(View.VISIBLE, sidebar.getVisibility());
         click(ViewIds.more_item_replay);
         confirmPrompt();
         assertNotNull(shown(activity.getSupportFragmentManager(), OpenMusicPlayerDialog.class));
@@ -212,12 +212,12 @@ public class MoreFragmentTest {
         click(ViewIds.more_item_appwall);
         answerPrompt(ViewIds.dialog_read_prompt_checkbox);
         answerPrompt(ViewIds.dialog_read_prompt_goto_settings);
-        assertFalse(sidebar.isOpen());
+        assertEquals(View.GONE, sidebar.getVisibility());
         assertFalse(manager.isEnabled());
         assertFalse(activity.openNow);
         click(ViewIds.more_item_appwall);
         assertNull(shown(activity.getSupportFragmentManager(), EqualizerPromptDialog.class));
-        assertTrue(sidebar.isOpen());
+        assertEquals(View.VISIBLE, sidebar.getVisibility());
         assertTrue(manager.isEnabled());
     }
 }

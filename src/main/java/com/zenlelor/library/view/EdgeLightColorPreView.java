@@ -31,10 +31,6 @@ public class EdgeLightColorPreView extends View {
         invalidate();
     }
 
-    public int[] getPreviewColors() {
-        return colors;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -94,7 +94,8 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         View rootView = inflater.inflate(LayoutIds.dialog_tutorial, container, false);
         squareLayout = (SquareFrameLayout) rootView;
         updateSquareRatio(((BaseActivity) activity).getResources().getConfiguration());
-        // Rounded background with 10dp corners.
+        // Rounded background with 10dp corners, until the layout's dialogBackground tag gives it the
+        // theme's dialog background (white where onThemeChanged tints the arrows and dots black).
         squareLayout.setBackground(DrawableUtils.createRoundSelector(-1, -1, DensityUtils.dpToPx(activity, 10)));
         titleView = (TextView) rootView.findViewById(ViewIds.tutorial_title);
         prevButton = (ImageView) rootView.findViewById(ViewIds.tutorial_previous);

@@ -225,6 +225,7 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
             ImageView imageView = new AppCompatImageView(activity);
             imageView.setImageResource(DrawableIds.indicator_dot);
             ImageViewCompat.setImageTintList(imageView, DrawableStates.createSelectableColors(indicatorColor, baseColor));
+            imageView.setSelected(i == viewPager.getCurrentItem());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size6, size6);
             if (i > 0) {
                 params.leftMargin = size10;

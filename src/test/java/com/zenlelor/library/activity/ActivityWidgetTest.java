@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class ActivityWidgetTest {
         View previous = root.findViewById(ViewIds.tutorial_previous);
         View next = root.findViewById(ViewIds.tutorial_next);
         assertFalse(previous.isEnabled());
+        assertTrue(((ViewGroup) root.findViewById(ViewIds.tutorial_indicator)).getChildAt(0).isSelected());
         int[] titles = {StringIds.tutorial_title_2, StringIds.tutorial_title_3, StringIds.tutorial_title_4};
         for (int expected : titles) {
             next.performClick();

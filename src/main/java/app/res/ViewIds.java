@@ -594,7 +594,6 @@ public abstract class ViewIds
 	public static int setting_battery_divider = R.id.setting_battery_divider;
 	public static int auto_select_tips = R.id.auto_select_tips;
 	public static int theme_dialog_message = R.id.theme_dialog_message;
-	public static int menu_play_state = R.id.menu_play_state;
 	public static int preset_list = R.id.preset_list;
 	public static int notification_style_default = R.id.notification_style_default;
 	public static int notification_style_alternate = R.id.notification_style_alternate;

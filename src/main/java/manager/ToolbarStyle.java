@@ -8,25 +8,23 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.theme.ThemeManager;
 
-/** Gives a screen's toolbar the theme's colour: title, navigation icon and menu icons. */
+/**
+ * Gives a screen's toolbar the theme's colour: title and navigation icon as ThemeManager themes a
+ * "toolbar" tag, and the menu icons too.
+ */
 public final class ToolbarStyle {
 
     private ToolbarStyle() {
     }
 
     public static void apply(Toolbar toolbar) {
-        int color = ThemeManager.getInstance().getTheme().getIndicatorColor();
-        toolbar.setTitleTextColor(color);
-        tint(toolbar.getNavigationIcon(), color);
+        ThemeManager.getInstance().applyToView(toolbar);
         Menu menu = toolbar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
-            tint(menu.getItem(i).getIcon(), color);
-        }
-    }
-
-    private static void tint(Drawable drawable, int color) {
-        if (drawable != null) {
-            DrawableCompat.setTint(drawable.mutate(), color);
+            Drawable icon = menu.getItem(i).getIcon();
+            if (icon != null) {
+                DrawableCompat.setTint(icon.mutate(), ThemeManager.getInstance().getTheme().getIndicatorColor());
+            }
         }
     }
 }

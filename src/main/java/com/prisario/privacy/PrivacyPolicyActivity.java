@@ -15,7 +15,6 @@ import java.util.Locale;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import manager.ToolbarStyle;
 import privacy.PrivacyConfigBuilder;
 
 /** The privacy policy page: a WebView under the given title. */
@@ -39,7 +38,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
         toolbar.setNavigationIcon(DrawableIds.ic_back);
         toolbar.setNavigationOnClickListener(v -> finish());
         toolbar.setTitle(config.getTitle());
-        ToolbarStyle.apply(toolbar);
         WebView webView = contentView.findViewById(ViewIds.privacy_web_view);
         webView.loadUrl(config.getUrl(Locale.getDefault()));
     }

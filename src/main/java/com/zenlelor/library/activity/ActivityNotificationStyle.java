@@ -16,7 +16,6 @@ import app.res.StringIds;
 import app.res.ViewIds;
 import helper.AppSettings;
 import manager.EqualizerManager;
-import manager.ToolbarStyle;
 
 /**
  * The effect notification's style: default (the layout that suits the system colours) or
@@ -42,7 +41,6 @@ public class ActivityNotificationStyle extends BaseActivity {
         toolbar.setNavigationIcon(DrawableIds.ic_back);
         toolbar.setNavigationOnClickListener(v -> finish());
         toolbar.setTitle(StringIds.pref_notification_style);
-        ToolbarStyle.apply(toolbar);
         defaultItem = contentView.findViewById(ViewIds.notification_style_default);
         alternateItem = contentView.findViewById(ViewIds.notification_style_alternate);
         defaultItem.setOnClickListener(v -> choose(0));

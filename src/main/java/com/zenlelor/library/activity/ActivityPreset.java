@@ -24,7 +24,6 @@ import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
 import manager.EqualizerManager;
-import manager.ToolbarStyle;
 import util.DrawableStates;
 import util.EffectStateUtil;
 
@@ -46,7 +45,6 @@ public class ActivityPreset extends BaseActivity {
         toolbar.setNavigationIcon(DrawableIds.ic_back);
         toolbar.setNavigationOnClickListener(v -> finish());
         toolbar.setTitle(StringIds.pref_preset);
-        ToolbarStyle.apply(toolbar);
         List<Effect> effects = EqualizerManager.getInstance().getEffects();
         // index 0 is the hidden custom slot
         List<Effect> listed = effects.subList(1, effects.size());

@@ -61,9 +61,17 @@ public class ActivityPreset extends BaseActivity {
                 name.setText(effect.getDisplayName(ActivityPreset.this));
                 Theme theme = ThemeManager.getInstance().getTheme();
                 name.setTextColor(DrawableStates.createSelectableColors(theme.getNavColor(), ThemeManager.getDefaultColor(theme)));
-                view.setSelected(EffectStateUtil.getState(effect, EqualizerManager.getInstance().getCurrentEffect()));
                 return view;
             }
+        });
+        // ListView sets each row's selected state again when it lays the row out, so the current
+        // effect's row is marked before each frame.
+        list.getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Effect effect = listed.get(list.getFirstVisiblePosition() + i);
+                list.getChildAt(i).setSelected(EffectStateUtil.getState(effect, EqualizerManager.getInstance().getCurrentEffect()));
+            }
+            return true;
         });
         list.setOnItemClickListener((parent, view, position, id) -> {
             EqualizerManager.getInstance().setCurrentEffect(listed.get(position));

@@ -119,11 +119,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The item and its divider are visible only while the app is already ignoring battery
+     * The item and its divider are visible only while the app is not yet ignoring battery
      * optimizations. The divider may be absent from the layout, hence the null check.
      */
     private void updateBatteryOptimizationItem() {
-        boolean visible = BatteryUtils.isIgnoringBatteryOptimizations(this);
+        boolean visible = !BatteryUtils.isIgnoringBatteryOptimizations(this);
         ViewUtils.setVisible(batteryItem, visible);
         if (batteryDivider != null) {
             ViewUtils.setVisible(batteryDivider, visible);

@@ -184,6 +184,7 @@ public class SettingActivityTest {
         assertTrue(settings.findViewById(ViewIds.setting_auto_select).isSelected());
         assertEquals(View.GONE, tips.getVisibility());
 
+        assertEquals(View.VISIBLE, settings.findViewById(ViewIds.setting_battery).getVisibility());
         click(settings, ViewIds.setting_battery);
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
         assertEquals(12, request.requestCode);

@@ -174,6 +174,17 @@ public class FragmentMiniPlayerTest {
         assertEquals("First song", ((TextView) first.findViewById(android.R.id.text1)).getText().toString());
     }
 
+    @Test
+    public void manifestLetsTheChooserSeeTheSuggestedAndOtherPlayers() throws Exception {
+        org.w3c.dom.Document manifest = javax.xml.parsers.DocumentBuilderFactory.newInstance()
+                .newDocumentBuilder().parse(new java.io.File("src/main/AndroidManifest.xml"));
+        javax.xml.xpath.XPath xpath = javax.xml.xpath.XPathFactory.newInstance().newXPath();
+        assertEquals("freemusic.equalizer.bassbooster.musicplayer",
+                xpath.evaluate("/manifest/queries/package/@*[name()='android:name']", manifest));
+        assertEquals("true", xpath.evaluate("boolean(/manifest/queries/intent[action/@*[name()='android:name']='android.intent.action.MAIN'"
+                + " and category/@*[name()='android:name']='android.intent.category.LAUNCHER'])", manifest));
+    }
+
     /** MediaStore with two songs. */
     private static class Songs extends ContentProvider {
         @Override public boolean onCreate() { return true; }

@@ -24,7 +24,6 @@ import app.res.ViewIds;
 import app.theme.Theme;
 import app.theme.ThemeManager;
 import manager.EqualizerManager;
-import manager.ToolbarStyle;
 import util.DrawableStates;
 import util.EffectStateUtil;
 
@@ -46,7 +45,6 @@ public class ActivityPreset extends BaseActivity {
         toolbar.setNavigationIcon(DrawableIds.ic_back);
         toolbar.setNavigationOnClickListener(v -> finish());
         toolbar.setTitle(StringIds.pref_preset);
-        ToolbarStyle.apply(toolbar);
         List<Effect> effects = EqualizerManager.getInstance().getEffects();
         // index 0 is the hidden custom slot
         List<Effect> listed = effects.subList(1, effects.size());
@@ -63,9 +61,17 @@ public class ActivityPreset extends BaseActivity {
                 name.setText(effect.getDisplayName(ActivityPreset.this));
                 Theme theme = ThemeManager.getInstance().getTheme();
                 name.setTextColor(DrawableStates.createSelectableColors(theme.getNavColor(), ThemeManager.getDefaultColor(theme)));
-                view.setSelected(EffectStateUtil.getState(effect, EqualizerManager.getInstance().getCurrentEffect()));
                 return view;
             }
+        });
+        // ListView sets each row's selected state again when it lays the row out, so the current
+        // effect's row is marked before each frame.
+        list.getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Effect effect = listed.get(list.getFirstVisiblePosition() + i);
+                list.getChildAt(i).setSelected(EffectStateUtil.getState(effect, EqualizerManager.getInstance().getCurrentEffect()));
+            }
+            return true;
         });
         list.setOnItemClickListener((parent, view, position, id) -> {
             EqualizerManager.getInstance().setCurrentEffect(listed.get(position));

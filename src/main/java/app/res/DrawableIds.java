@@ -262,7 +262,6 @@ public abstract class DrawableIds {
 	public static int border_style_solid = R.drawable.border_style_solid;
 	public static int border_style_dashed = R.drawable.border_style_dashed;
 	public static int border_style_dotted = R.drawable.border_style_dotted;
-    public static int backArrow = R.drawable.ic_back;
     public static int feedbackAddImage = R.drawable.feedback_add_image;
     public static int batteryGuideDefault1 = R.drawable.battery_guide_default_1;
     public static int batteryGuideDefault2 = R.drawable.battery_guide_default_2;

@@ -130,7 +130,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   protected void onContentViewCreated(View rootView, Bundle savedInstanceState) {
     SystemBarUtils.applyStatusBarPadding(rootView.findViewById(ViewIds.statusBar));
     Toolbar toolbar = rootView.findViewById(ViewIds.toolbar);
-    toolbar.setNavigationIcon(DrawableIds.backArrow);
+    toolbar.setNavigationIcon(DrawableIds.ic_back);
     toolbar.setTitle(StringIds.faqTitle);
     final ActivityFaq activity = this;
     toolbar.setNavigationOnClickListener(

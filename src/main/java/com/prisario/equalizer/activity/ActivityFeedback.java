@@ -138,7 +138,7 @@ public class ActivityFeedback extends BaseActivity {
     protected void onContentViewCreated(View view, Bundle savedInstanceState) {
         SystemBarUtils.applyStatusBarPadding(view.findViewById(ViewIds.statusBar));
         Toolbar toolbar = view.findViewById(ViewIds.toolbar);
-        toolbar.setNavigationIcon(DrawableIds.backArrow);
+        toolbar.setNavigationIcon(DrawableIds.ic_back);
         toolbar.setNavigationOnClickListener(v -> ActivityFeedback.this.onBackClicked(v));
         // The manager must exist before the tag controller, which takes it as a constructor
         // argument.

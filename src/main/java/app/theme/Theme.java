@@ -216,11 +216,6 @@ public abstract class Theme {
 		}
 	}
 
-	/** The accent of buttons, indicators and the input cursor: the highlight colour. */
-	public int getAccentColor() {
-		return getHighlightColor();
-	}
-
 	/** True when the screen background ("activityBackground": the surface colour) is a light one. */
 	public boolean isLightBackground() {
 		return ColorUtils.calculateLuminance(getSurfaceColor()) > 0.5;

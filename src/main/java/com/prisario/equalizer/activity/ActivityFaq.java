@@ -96,12 +96,12 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
         view.setBackground(DrawableUtils.createStrokeDrawable(
             DensityUtils.dpToPx(view.getContext(), 2.0F),
             item.getBaseColor()));
-        ((TextView) view).setTextColor(item.getAccentColor());
+        ((TextView) view).setTextColor(item.getHighlightColor());
       }
       if ("buttonConfirm".equals(configName)) {
         view.setBackground(
             DrawableUtils.createRoundSelector(item.getBaseColor(),
-                androidx.core.graphics.ColorUtils.setAlphaComponent(item.getAccentColor(), 200),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(item.getHighlightColor(), 200),
                 1000.0F));
         ((TextView) view).setTextColor(-1);
       }

@@ -232,7 +232,7 @@ public class ActivityFeedback extends BaseActivity {
                     view.setBackground(DrawableUtils.createRoundRectDrawable(radius, bg));
                 }
                 if ("inputEdit".equals(element)) {
-                    InputFilterUtils.setTextColors((EditText) view, theme.getTextColor(), theme.getAccentColor());
+                    InputFilterUtils.setTextColors((EditText) view, theme.getTextColor(), theme.getHighlightColor());
                 }
                 if ("titleBottomLine".equals(element)) {
                     view.setBackground(DrawableUtils.createRoundRectDrawable(1000, theme.getTextColor()));

@@ -188,7 +188,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
             return;
         }
         boolean darkTheme = ThemeManager.getInstance().isDarkTheme();
-        int highlightColor = theme.getAccentColor();
+        int highlightColor = theme.getHighlightColor();
         indicatorView.setDefaultColor(darkTheme ? 436207616 : 452984831);
         indicatorView.setSelectColor(highlightColor);
         pageNumber.setBackground(DrawableUtils.createRoundRectDrawable(100, highlightColor));

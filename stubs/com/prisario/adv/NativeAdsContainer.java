@@ -15,6 +15,7 @@ public class NativeAdsContainer extends FrameLayout {
     public NativeAdsContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         labelView = new TextView(context);
+        labelView.setTextColor(0xFF212121); // dark, on the ad page's white
         addView(labelView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 

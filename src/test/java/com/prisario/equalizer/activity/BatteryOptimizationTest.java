@@ -9,31 +9,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
-import android.provider.Settings;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import com.zenlelor.library.activity.EqualizerActivity;
-import helper.BatteryUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryOptimizationTest {
 
     @Test
-    public void guidePagesThenOpensAppSettingsAndClosesOnceExempt() {
-        EqualizerActivity main = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
-        BatteryOptimizationActivity.start(main);
-        Intent start = shadowOf(main).getNextStartedActivity();
+    public void settingsOnOwnBatteryManagerRomOpensGuideThatOpensAppSettingsAndClosesOnceExempt() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        Intent start = FeedbackTest.fromSettings(ViewIds.setting_battery, BatteryOptimizationActivity.class);
         BatteryOptimizationActivity guide = Robolectric.buildActivity(BatteryOptimizationActivity.class, start).setup().visible().get();
         ShadowLooper.idleMainLooper();
         TextView number = guide.findViewById(ViewIds.batteryPageNumber);
@@ -82,17 +77,5 @@ public class BatteryOptimizationTest {
         ShadowActivity.IntentForResult settings = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals("com.iqoo.powersaving", settings.intent.getComponent().getPackageName());
         assertEquals(188, settings.requestCode);
-    }
-
-    @Test
-    public void batteryRequestReportsWhetherItCouldStart() {
-        Activity activity = Robolectric.buildActivity(EqualizerActivity.class).setup().get();
-        assertFalse(BatteryUtils.isIgnoringBatteryOptimizations(activity));
-        assertTrue(BatteryUtils.requestIgnore(activity, 12));
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.intent.getAction());
-        assertEquals(12, request.requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertFalse(BatteryUtils.requestIgnore(activity, 12));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.Collections;
 
+import app.MainScreen;
 import app.res.ViewIds;
+import com.zenlelor.library.activity.EqualizerActivity;
+import com.zenlelor.library.activity.SettingActivity;
 import dialog.FeedbackDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +41,7 @@ public class FeedbackTest {
 
     @Test
     public void sendsTypeTagsTextAndRemainingImageThenThanks() {
-        ActivityFeedback.start(app);
-        Intent start = shadowOf(app).getNextStartedActivity();
+        Intent start = fromSettings(ViewIds.setting_feedback, ActivityFeedback.class);
         ActivityController<ActivityFeedback> controller = Robolectric.buildActivity(ActivityFeedback.class, start).setup().visible();
         ActivityFeedback activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
@@ -83,6 +86,20 @@ public class FeedbackTest {
         controller.resume();
         ShadowLooper.idleMainLooper();
         assertTrue(hasThanks(activity));
+    }
+
+    /** The screen that Settings (opened from the main screen) starts on a tap of the row. */
+    static Intent fromSettings(int row, Class<?> screen) {
+        EqualizerActivity main = MainScreen.start().get();
+        SettingActivity.start(main, 12640);
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SystemClock.sleep(600); // past the tap guard
+        settings.findViewById(row).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     private static boolean hasThanks(ActivityFeedback activity) {

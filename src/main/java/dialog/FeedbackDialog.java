@@ -19,7 +19,7 @@ public class FeedbackDialog extends MessageDialog {
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setTitle(getString(StringIds.feedbackThanksTitle));
         setMessage(getString(StringIds.feedbackThanksMessage));
-        setPositiveText(getString(StringIds.feedbackThanksOk));
+        setPositiveText(getString(StringIds.confirm));
         return super.onCreateContentView(inflater, container, savedInstanceState);
     }
 }

@@ -223,7 +223,6 @@ public abstract class StringIds
 	public static int feedbackBody = R.string.feedback_body;
 	public static int feedbackThanksTitle = R.string.feedback_thanks_title;
 	public static int feedbackThanksMessage = R.string.feedback_thanks_message;
-	public static int feedbackThanksOk = R.string.feedback_thanks_ok;
 	public static int batteryNext = R.string.battery_next;
 	public static int batteryGoSettings = R.string.battery_go_settings;
 	public static int batteryGuideDefault1 = R.string.battery_guide_default_1;

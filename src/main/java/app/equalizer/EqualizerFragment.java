@@ -124,13 +124,18 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
         });
         presetGroup = view.findViewById(ViewIds.presetGroup);
         presetGroup.setOnSingleSelectListener(this);
+        showManagerState();
+        registerHeadsetReceiver();
+    }
+
+    /** Also on each resume, for what changed while this tab was not listening. */
+    private void showManagerState() {
         onVisualizerStateChanged(VisualizerStateEvent.create(EqualizerManager.getInstance().isVisualizerEnabled()));
         onPlayStateChanged(new PlayStateEvent(EqualizerController.isPlaying()));
         onVolumeChanged(VolumeChangeEvent.create(
                 EqualizerManager.getInstance().getVolume(),
                 EqualizerManager.getInstance().getVolumeLimit(),
                 0));
-        registerHeadsetReceiver();
     }
 
     private int getLayoutRes(boolean isLandscape) {
@@ -347,6 +352,8 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
         super.onResume();
         if (firstResume) {
             firstResume = false;
+        } else {
+            showManagerState();
         }
         setVolumeListening(true);
     }

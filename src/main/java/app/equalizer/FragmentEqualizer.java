@@ -165,8 +165,16 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
                 view1.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.02f));
             }
         }
-        // Replays the current manager state through the same handlers that events use, so a
-        // freshly inflated layout matches what is playing.
+        showManagerState();
+        enableTipsLayout.setShowEnableTips(this);
+        refreshEnableTips();
+    }
+
+    /**
+     * Replays the current manager state through the same handlers that events use, so a freshly
+     * inflated layout, or one that stopped listening, matches what is playing.
+     */
+    private void showManagerState() {
         onEqualizerTypeChanged(new TypeEvent(EqualizerTypeUtils.getType()));
         onEqualizerStateChanged(EqualizerStateEvent.create());
         onEqualizerEffectChanged(EffectEvent.create(EqualizerManager.getInstance().getCurrentEffect(), true, true, false, 0));
@@ -174,8 +182,6 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         onVirtualizerChanged(VirtualizerEvent.create(EqualizerManager.getInstance().getVirtualizerStrength()));
         onVisualizerStateChanged(VisualizerStateEvent.create(EqualizerManager.getInstance().isVisualizerEnabled()));
         onPlayStateChanged(new PlayStateEvent(EqualizerController.isPlaying()));
-        enableTipsLayout.setShowEnableTips(this);
-        refreshEnableTips();
     }
 
     private void initToastMargin() {
@@ -484,8 +490,8 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * The first resume follows initView, which has already applied the state. Later resumes may
-     * still rebind after a theme change.
+     * The first resume follows initView, which has already applied the state. Later resumes show
+     * the state again and may still rebind after a theme change.
      */
     private boolean skipFirstResume = true;
 
@@ -502,6 +508,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             skipFirstResume = false;
             return;
         }
+        showManagerState();
         if (bandAdapter != null) {
             if (needRefresh) {
                 needRefresh = false;
@@ -530,6 +537,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
 
     @org.greenrobot.eventbus.Subscribe
     public void onVisualizerStateChanged(VisualizerStateEvent event) {
+        updateVisualizers();
         boolean enabled = EqualizerManager.getInstance().isEnabled();
         leftVisualizer.setVisualizerEnable(enabled && event.isEnabled());
         rightVisualizer.setVisualizerEnable(enabled && event.isEnabled());

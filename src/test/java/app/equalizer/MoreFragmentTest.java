@@ -118,11 +118,16 @@ public class MoreFragmentTest {
         assertFalse(manager.isVisualizerEnabled());
         View left = activity.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(ViewIds.visualizer_left);
         assertFalse((boolean) ReflectionHelpers.getField(left, "visualizerEnabled"));
+        // started again with the visualizer off, the Equalizer tab's visualizers are hidden
+        openMoreTab();
+        left = activity.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(ViewIds.visualizer_left);
+        assertEquals(View.GONE, left.getVisibility());
         AppSettings.getInstance().setPresetUsed(true);
         click(ViewIds.more_item_visualizer);
         confirmPrompt();
         assertTrue(checked(ViewIds.more_item_visualizer_switch));
         assertTrue((boolean) ReflectionHelpers.getField(left, "visualizerEnabled"));
+        assertEquals(View.VISIBLE, left.getVisibility());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("feature_flags", Context.MODE_PRIVATE)
                 .edit().putBoolean("flag_1", true).commit();
@@ -187,13 +192,16 @@ public class MoreFragmentTest {
     }
 
     @Test
-    public void appWallAndReplayAskThenOpenAndResetRowResetsTheEffect() {
+    public void appWallAndReplayAskThenOpenBackClosesTheWallAndResetRowResetsTheEffect() {
         openMoreTab();
         AppWallSidebarAnimLayout sidebar = view(ViewIds.app_wall_layout);
         click(ViewIds.more_item_appwall);
         assertEquals(View.GONE, sidebar.getVisibility());
         confirmPrompt();
         assertEquals(View.VISIBLE, sidebar.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, sidebar.getVisibility());
+        assertFalse(activity.isFinishing());
         click(ViewIds.more_item_replay);
         confirmPrompt();
         assertNotNull(shown(activity.getSupportFragmentManager(), OpenMusicPlayerDialog.class));

@@ -76,8 +76,11 @@ public class EqualizerActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                AppWallSidebarAnimLayout sidebar = findViewById(ViewIds.app_wall_layout);
                 if (effectListPopup != null && effectListPopup.isPopupShowing()) {
                     effectListPopup.dismissPopup();
+                } else if (sidebar != null && sidebar.getVisibility() == View.VISIBLE) {
+                    sidebar.close();
                 } else {
                     finish();
                 }

@@ -53,9 +53,12 @@ public class SettingActivityTest {
     private ActivityController<SettingActivity> controller;
     private SettingActivity settings;
 
+    private ActivityController<EqualizerActivity> mainController;
+
     @Before
     public void openSettings() {
-        main = MainScreen.start().get();
+        mainController = MainScreen.start();
+        main = mainController.get();
         reopen();
     }
 
@@ -154,7 +157,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void presetRowChoiceBecomesTheMainScreensEffect() {
+    public void presetRowChoiceBecomesTheMainScreensEffectOnReturn() {
+        mainController.pause().stop(); // covered by Settings
         click(settings, ViewIds.setting_preset);
         ActivityPreset preset = follow(settings, ActivityPreset.class);
         ListView list = preset.findViewById(ViewIds.preset_list);
@@ -163,6 +167,7 @@ public class SettingActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(rock.getId(), EqualizerManager.getInstance().getCurrentEffect().getId());
         assertTrue(preset.isFinishing());
+        mainController.restart().resume();
         TextView name = main.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(ViewIds.effect_name);
         assertEquals(rock.getDisplayName(main), name.getText().toString());
     }

@@ -3,28 +3,22 @@ package reminder;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
-import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.dialog.MessageDialog;
-import app.res.StringIds;
 import manager.EqualizerManager;
 
 /**
- * The permissions the app reminds the user of (the one permission-state manager). Type 32: the
- * notification permission, which the effect notification needs.
+ * The permissions the app reminds the user of. Type 32: the notification permission, which the
+ * effect notification needs.
  */
 public final class ReminderManager {
 
@@ -84,21 +78,5 @@ public final class ReminderManager {
         public int getCode() {
             return code;
         }
-    }
-
-    /**
-     * For a permission the system no longer asks for: a dialog whose button opens the app's
-     * details in the system settings, for a result under requestCode.
-     */
-    public void showSettingsDialog(Activity activity, int requestCode) {
-        MessageDialog dialog = MessageDialog.newInstance();
-        dialog.setTitle(activity.getString(StringIds.permissionSettingsTitle))
-                .setMessage(activity.getString(StringIds.permissionSettingsMessage))
-                .setNegativeText(activity.getString(StringIds.cancel))
-                .setPositiveText(activity.getString(StringIds.permissionSettingsOpen))
-                .setPositiveListener((handle, which) -> activity.startActivityForResult(
-                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", activity.getPackageName(), null)), requestCode));
-        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), null);
     }
 }

@@ -39,7 +39,7 @@ import app.theme.ThemeManager;
 
 import helper.BatteryUtils;
 
-import reminder.ReminderManager;
+import permission.PermissionManager;
 
 import storage.StoragePermission;
 
@@ -56,7 +56,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   private static final int PERMISSION_CODE_MIC = 12620;
 
   private FaqAdapter faqAdapter;
-  private ReminderManager permissionManager;
+  private PermissionManager permissionManager;
   private long permissionRequestTime;
 
   /**
@@ -147,16 +147,16 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
       this.faqAdapter.setItems(data.FaqDataProvider.getFaqList());
     }
     recyclerView.setAdapter(this.faqAdapter);
-    permissionManager = ReminderManager.getInstance();
+    permissionManager = PermissionManager.getInstance();
   }
 
   public void requestStoragePermission() {
     // This may run before onContentViewCreated, so the manager is fetched here if it is still null.
     if (permissionManager == null) {
-      permissionManager = ReminderManager.getInstance();
+      permissionManager = PermissionManager.getInstance();
     }
     // Nothing is requested when the checked state reports status 0.
-    if (permissionManager.getStatus(this, 32).getCode() != 0) {
+    if (permissionManager.checkPermissionState(this, 32).getStatus() != 0) {
       String storagePermission = StoragePermission.PERMISSION;
       // With no runtime storage permission name, the settings dialog is shown instead of a system
       // request.
@@ -184,7 +184,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
 
   private void showPermissionDialog(int requestCode) {
     if (permissionManager == null) {
-      permissionManager = ReminderManager.getInstance();
+      permissionManager = PermissionManager.getInstance();
     }
     permissionManager.showSettingsDialog(this, requestCode);
   }

@@ -65,7 +65,7 @@ public class FaqTest {
     }
 
     @Test
-    public void themedQuestionsMicGrantBatteryRequestAndFeedback() {
+    public void themedQuestionsMicAndMusicGrantsBatteryRequestAndFeedback() {
         open();
         View mic = ((RecyclerView) faq.findViewById(ViewIds.recycler_view)).getChildAt(0);
         TextView question = mic.findViewById(ViewIds.faqQuestion);
@@ -83,6 +83,16 @@ public class FaqTest {
         ShadowLooper.idleMainLooper();
         assertEquals(faq.getString(StringIds.faqAllowed), action(0).getText().toString());
         assertNull(shadowOf(faq).getNextStartedActivity());
+
+        // notifications are not allowed here: the music item asks all the same
+        action(1).performClick();
+        request = shadowOf(faq).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_AUDIO}, request.requestedPermissions);
+        shadowOf(faq.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        faq.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(faq.getString(StringIds.faqAllowed), action(1).getText().toString());
 
         action(2).performClick();
         ShadowActivity.IntentForResult battery = shadowOf(faq).getNextStartedActivityForResult();

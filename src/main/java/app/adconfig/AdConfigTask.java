@@ -38,8 +38,8 @@ public class AdConfigTask implements Runnable {
     }
 
     /**
-     * Returns null only when the fetch returns null. The raw response is written to the cache
-     * before parsing, so later runs read the same text.
+     * Returns null when the fetch returns null or malformed JSON. The raw response is written to
+     * the cache before parsing, so later runs read the same text.
      */
     private AdConfig loadConfigFromNet(String urlString, String cacheFilePath) {
         AdConfig adConfig = null;
@@ -54,8 +54,8 @@ public class AdConfigTask implements Runnable {
     }
 
     /**
-     * Never returns null. Malformed JSON or a missing key yields a default AdConfig, so any
-     * readable cache file prevents a network fetch.
+     * A missing key yields a default AdConfig. Malformed JSON yields null, so a bad cache file
+     * falls back to the network fetch, which rewrites it.
      */
     private AdConfig parseConfig(String jsonString) {
         AdConfig adConfig = new AdConfig();
@@ -66,6 +66,7 @@ public class AdConfigTask implements Runnable {
             }
         } catch (JSONException e) {
             AppLogger.logError("RequestConfigTask", e);
+            return null;
         }
         return adConfig;
     }

@@ -122,11 +122,13 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
             dismiss();
             showDeleteConfirm();
         } else if (view.getId() == ViewIds.dialog_confirm) {
-            // The name is trimmed. An empty name or one already in use keeps the dialog open.
+            // The name is trimmed. An empty name or one already in use (by another effect) keeps
+            // the dialog open.
             String name = nameInput.getText().toString().trim();
             if (name.isEmpty()) {
                 ToastUtils.show(activity, StringIds.name_empty);
-            } else if (EqualizerManager.getInstance().isNameUsed(name)) {
+            } else if (EqualizerManager.getInstance().isNameUsed(name)
+                    && (target == 0 || !name.equalsIgnoreCase(effect.getDisplayName(activity).trim()))) {
                 ToastUtils.show(activity, StringIds.name_exists);
             } else {
                 dismiss();

@@ -60,7 +60,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
     private boolean fromPlayControl;
     private TextView tvName, tvDesc, tvTitle, tvAction;
     private TextView btnOpen;
-    private static boolean openingMusicPlayer = false;
+    private static volatile boolean openingMusicPlayer = false;
     private GiftEntity giftEntity;
 
     public static void setOpening(boolean open) {

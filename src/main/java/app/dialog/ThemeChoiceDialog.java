@@ -35,6 +35,7 @@ public class ThemeChoiceDialog extends ActivityDialog implements View.OnClickLis
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.dialog_theme_choice, container, false);
         labelView = (TextView) rootView.findViewById(ViewIds.theme_dialog_message);
+        rootView.findViewById(ViewIds.dialog_cancel).setOnClickListener(this);
         rootView.findViewById(ViewIds.dialog_confirm).setOnClickListener(this);
         return rootView;
     }

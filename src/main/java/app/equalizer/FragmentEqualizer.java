@@ -449,8 +449,8 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             }
         });
         presetSelect.setSelected(isOn);
-        leftVisualizer.setVisualizerEnable(isOn);
-        rightVisualizer.setVisualizerEnable(isOn);
+        leftVisualizer.setVisualizerEnable(isOn && EqualizerManager.getInstance().isVisualizerEnabled());
+        rightVisualizer.setVisualizerEnable(isOn && EqualizerManager.getInstance().isVisualizerEnabled());
         // With the always-enabled preference, the knobs stay usable while the equalizer is off.
         if (!EqualizerPrefs.isKnobsAlwaysEnabled()) {
             bassKnob.setEnabled(isOn);

@@ -138,17 +138,16 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
 
     private void adjustPanelHeight(boolean landscape) {
         //平板或小平板横屏的情况下，降低MiniPlayer 的高度
+        // and back to the layout's 80dp in portrait
         if (DeviceUtils.isTablet(activity) || DeviceUtils.isSmallTablet(activity)) {
-            if (landscape) {
-                panelView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) panelView.getLayoutParams();
-                        layoutParams.height = DensityUtils.dpToPx(activity, 72f);
-                        panelView.setLayoutParams(layoutParams);
-                    }
-                });
-            }
+            panelView.post(new Runnable() {
+                @Override
+                public void run() {
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) panelView.getLayoutParams();
+                    layoutParams.height = DensityUtils.dpToPx(activity, landscape ? 72f : 80f);
+                    panelView.setLayoutParams(layoutParams);
+                }
+            });
         }
     }
 

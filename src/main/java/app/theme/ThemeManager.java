@@ -548,7 +548,7 @@ public class ThemeManager {
                 CompoundButton compoundButton = (CompoundButton) view;
                 ColorStateList colorStateList = new ColorStateList(
                         new int[][]{
-                                DrawableStates.STATE_SELECTED,
+                                DrawableStates.STATE_CHECKED,
                                 DrawableStates.STATE_DISABLED,
                                 DrawableStates.STATE_DEFAULT
                         },

@@ -214,6 +214,9 @@ public class FragmentEqualizerTest {
 
         listRow("Late night").performLongClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(nameDialog("Late night").isShowing()); // its own name is no clash
+        listRow("Late night").performLongClick();
+        ShadowLooper.idleMainLooper();
         nameDialog("Early morning");
         assertTrue(hasEffect("Early morning"));
         assertFalse(hasEffect("Late night"));

@@ -43,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +124,20 @@ public class FragmentMiniPlayerTest {
         assertEquals("Band B", text(ViewIds.mini_artist_name));
         assertEquals(DrawableIds.album_default, (int) ReflectionHelpers.getField(art, "mResource"));
         assertTrue(activity.findViewById(ViewIds.mini_play_pause).isSelected());
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h720dp-land")
+    public void tabletPanelIsLowerInLandscapeOnly() {
+        ActivityController<EqualizerActivity> main = MainScreen.start();
+        activity = main.get();
+        View panel = activity.findViewById(ViewIds.mini_player_panel);
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(72 * density), panel.getLayoutParams().height);
+        RuntimeEnvironment.setQualifiers("+w720dp-h1280dp-port");
+        main.configurationChange();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Math.round(80 * density), panel.getLayoutParams().height);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenlelor.library.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,7 +176,10 @@ public class SettingActivityTest {
     @Test
     public void tipsPrivacyAutoSelectAndBatteryRows() {
         click(settings, ViewIds.setting_tips);
-        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("DialogTips"));
+        androidx.fragment.app.Fragment dialog = settings.getSupportFragmentManager().findFragmentByTag("DialogTips");
+        dialog.getView().findViewById(ViewIds.dialog_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("DialogTips"));
 
         click(settings, ViewIds.setting_privacy);
         PrivacyPolicyActivity privacy = follow(settings, PrivacyPolicyActivity.class);

@@ -69,7 +69,7 @@ public class GiftDisplayActivity extends Activity {
         GiftDisplay giftDisplay = GiftDisplay.create(gift);
         setContentView(giftDisplay.getLayoutId());
         giftDisplay.bind(this, gift);
-        if (listener != null) {
+        if (listener != null && savedInstanceState == null) {
             listener.onAdOpened();
         }
         // The display is recorded only on the first creation, not when the activity is recreated
@@ -82,8 +82,8 @@ public class GiftDisplayActivity extends Activity {
     @Override
     protected void onDestroy() {
         // Because clearListener nulls the listener, onAdClosed is delivered only once across
-        // finish and onDestroy.
-        if (listener != null) {
+        // finish and onDestroy; a recreation (rotation) keeps the listener for the new activity.
+        if (listener != null && !isChangingConfigurations()) {
             listener.onAdClosed();
             clearListener();
         }

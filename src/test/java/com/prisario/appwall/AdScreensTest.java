@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.prisario.adv.listener.AdDisplayListener;
 import com.prisario.adv.shower.ui.SimpleNativeAdActivity;
 
 import org.junit.Rule;
@@ -21,11 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import adbase.Ids;
 import adshow.AdShowListener;
@@ -53,6 +57,35 @@ public class AdScreensTest {
         assertFalse(activity.isFinishing());
 
         assertTrue(Robolectric.buildActivity(GiftDisplayActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void giftScreenKeepsItsListenerWhenRotated() {
+        GiftEntity gift = new GiftEntity("com.example.player", "Player", "Plays music", "", false);
+        Map<String, AdDisplayListener> listeners = ReflectionHelpers.getStaticField(GiftDisplayActivity.class, "listeners");
+        listeners.put("gift", new AdDisplayListener() {
+            @Override
+            public void onAdShowResult(boolean shown) {
+                reports.add("shown " + shown);
+            }
+
+            @Override
+            public void onAdOpened() {
+                reports.add("opened");
+            }
+
+            @Override
+            public void onAdClosed() {
+                reports.add("closed");
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDisplayActivity.class)
+                .putExtra("KEY_GIFT", gift).putExtra("KEY_LISTENER", "gift");
+        ActivityController<GiftDisplayActivity> controller = Robolectric.buildActivity(GiftDisplayActivity.class, intent).setup();
+        controller.recreate();
+        assertEquals(List.of("opened"), reports);
+        controller.get().finish();
+        assertEquals(List.of("opened", "closed"), reports);
     }
 
     private final List<String> reports = new ArrayList<>();

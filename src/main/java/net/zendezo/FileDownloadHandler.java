@@ -68,6 +68,8 @@ public class FileDownloadHandler implements HttpHandler {
 
     @Override
     public void prepare() {
+        // Each attempt starts unaborted, so only its own "Socket is closed" error asks for another.
+        aborted = false;
         file = new File(path);
         tempFile = new File(path + ".temp");
 

@@ -167,9 +167,9 @@ public class DotRingDrawable extends RotateHandler {
         int offsetX = Math.abs(bounds.centerX() - dotBounds.centerX());
         int offsetY = Math.abs(bounds.centerY() - dotBounds.centerY());
         double d = Math.sqrt(offsetX * offsetX + offsetY * offsetY);
-        // Half the dot width over its centre distance, passed through Math.tan and converted to
+        // Half the dot width over its centre distance, passed through Math.atan and converted to
         // degrees: 10/110 gives about 5.2. If d is 0 the previous dotAngle is kept.
         if (d != 0)
-            dotAngle = (float) Math.toDegrees(Math.tan(dotBounds.width() / 2d / d));
+            dotAngle = (float) Math.toDegrees(Math.atan(dotBounds.width() / 2d / d));
     }
 }

@@ -71,7 +71,8 @@ public class SeekBar2 extends View {
 
     /**
      * Values below 1 become 100, so a max set here is never zero in the progress / max divisions.
-     * The rectangles are rebuilt because the fill ratio depends on max.
+     * Progress above the new max is lowered to it. The rectangles are rebuilt because the fill
+     * ratio depends on max.
      */
     public void setMax(int max) {
         if (max < 1) {
@@ -80,6 +81,7 @@ public class SeekBar2 extends View {
 
         if (this.max != max) {
             this.max = max;
+            progress = Math.min(progress, max);
             layoutTracks(getWidth(), getHeight());
             invalidate();
         }
@@ -91,11 +93,11 @@ public class SeekBar2 extends View {
 
     /**
      * The very first call always jumps without animating, so the starting value does not sweep up
-     * from the default. A running animation is cancelled so the new one starts from the current
-     * progress.
+     * from the default. A running animation is cancelled, so neither a new animation nor a jump is
+     * overwritten by it.
      */
     public void setProgressAnimated(int progress, boolean anim) {
-        if (anim && firstSet == false && progressAnimator != null &&
+        if (firstSet == false && progressAnimator != null &&
             (progressAnimator.isRunning() || progressAnimator.isStarted())) {
             progressAnimator.cancel();
         }
@@ -283,8 +285,7 @@ public class SeekBar2 extends View {
             float length;
 
             if (vertical) {
-                length = (trackRect.bottom - thumbRect.height() - y)
-                         / (trackRect.height() - thumbRect.height());
+                length = (trackRect.bottom - y) / trackRect.height();
             } else {
                 length = (x - trackRect.left) / trackRect.width();
             }

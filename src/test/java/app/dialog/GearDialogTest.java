@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import app.res.ViewIds;
 import helper.AppSettings;
+import music.basss.booster.effect.equalizer.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class GearDialogTest {
@@ -65,5 +75,38 @@ public class GearDialogTest {
         drag(bar, 0.1f);
         root.findViewById(ViewIds.dialog_cancel).performClick();
         assertEquals(2, AppSettings.getInstance().getGear());
+    }
+
+    /** A slider of max 200 at 60 with the given switch on, shown 400 px wide. */
+    private GearSeekBar shownBar(int switchAttr) {
+        GearSeekBar bar = new GearSeekBar(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.max, "200")
+                .addAttribute(R.attr.progress, "60").addAttribute(switchAttr, "true").build());
+        activity.setContentView(bar, new ViewGroup.LayoutParams(400, 100));
+        ShadowLooper.idleMainLooper();
+        return bar;
+    }
+
+    private static int valueAlpha(GearSeekBar bar) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return Color.alpha(ReflectionHelpers.<Integer>getField(bar, "textColor"));
+    }
+
+    @Test
+    public void sliderShowingItsValueShowsItWhileDragged() {
+        GearSeekBar bar = shownBar(R.attr.showValue);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f);
+        assertEquals(255, valueAlpha(bar));
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f);
+        assertEquals(0, valueAlpha(bar));
+    }
+
+    @Test
+    public void twoWaySliderFillsFromTheMiddleDownToItsValue() {
+        GearSeekBar bar = shownBar(R.attr.doubleOri);
+        bar.draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
+        Rect track = ReflectionHelpers.getField(bar, "trackRect");
+        Rect fill = ReflectionHelpers.<Drawable>getField(bar, "progressDrawable").getBounds();
+        assertEquals(track.left + track.width() * 60 / 200, fill.left);
+        assertEquals(track.centerX(), fill.right);
     }
 }

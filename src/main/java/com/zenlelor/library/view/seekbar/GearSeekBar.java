@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -131,6 +132,18 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean wasDragging = dragging;
+        boolean handled = super.onTouchEvent(event);
+        // The value fades in as a drag starts and out as it ends.
+        if (showValue && wasDragging != dragging) {
+            colorAnimator.setIntValues(Color.alpha(textColor), dragging ? 255 : 0);
+            colorAnimator.start();
+        }
+        return handled;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (showValue) {
@@ -189,9 +202,9 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
             // Square corners let the fill meet the center line flush.
             progressDrawable.setCornerRadius(0);
             // The fill runs between the track center and the progress position. Progress is
-            // compared with 50, which is the middle when max is 100. Example: max 100, progress 75
-            // and a track from 0 to 200 give a fill from 100 to 150 left to right.
-            if (progress > 50) {
+            // compared with half of max, the middle. Example: max 100, progress 75 and a track
+            // from 0 to 200 give a fill from 100 to 150 left to right.
+            if (progress * 2 > max) {
                 // above the middle
                 if (LayoutDirectionUtils.isRtl(getContext())) {
                     // Right to left, the position is measured from the right edge.
@@ -215,15 +228,15 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
                 progressDrawable.setBounds(trackRect.left, trackRect.top, (int) (trackRect.left + progress * 1.0F / max * trackRect.width()), trackRect.bottom);
             }
             // Recolor the dots the fill has reached. Left to right, a dot counts once the fill's
-            // right edge reaches its center. Right to left, it counts once its top-left x is at
-            // least dotRadius past the fill's left edge.
+            // right edge reaches its center. Right to left, it counts once the fill's left edge
+            // reaches its center.
             if (dotPositions != null) {
                 dotDrawable.setColor(progressColor);
                 if (LayoutDirectionUtils.isRtl(getContext())) {
                     Iterator iterator = dotPositions.iterator();
                     while (iterator.hasNext()) {
                         int[] ints = (int[]) iterator.next();
-                        if (ints[0] >= progressDrawable.getBounds().left + dotRadius) {
+                        if (ints[0] + dotRadius >= progressDrawable.getBounds().left) {
                             dotBounds.offsetTo(ints[0], ints[1]);
                             dotDrawable.setBounds(dotBounds);
                             dotDrawable.draw(canvas);

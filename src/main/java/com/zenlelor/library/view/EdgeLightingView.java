@@ -136,8 +136,8 @@ public class EdgeLightingView extends View {
         if (this.gradientColors == null) {
             return null;
         }
-        // The gradient is cached until setGradientColor clears it; its centre comes from the view
-        // size at the moment it is created.
+        // The gradient is cached until setGradientColor or a size change clears it; its centre
+        // comes from the view size at the moment it is created.
         if (this.sweepGradient == null) {
             this.sweepGradient = new SweepGradient((float) this.viewWidth / 2, (float) this.viewHeight / 2, this.gradientColors, null);
         }
@@ -203,6 +203,7 @@ public class EdgeLightingView extends View {
         // For a 1080x1920 view the radius is 1920 + 540 = 2460, far larger than the half-diagonal
         // (about 1101), so the circle covers the whole view at any rotation.
         this.radius = h + w / 2.0f;
+        this.sweepGradient = null;
         updateInnerPath();
         updateOuterPath();
     }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,19 @@ public class EdgeLightingTest {
         ActivityEdgeLighting again = open();
         assertEquals(20, ((SeekBar) again.findViewById(ViewIds.edge_width)).getProgress());
         assertEquals(11, (int) field(again.findViewById(ViewIds.edge_light_view), "outTopRadii"));
+    }
+
+    @Test
+    public void previewTurnsAboutItsCentreAfterTheScreenTurns() {
+        EdgeLightingView light = open().findViewById(ViewIds.edge_light_view);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888));
+        light.layout(0, 0, 400, 800);
+        light.draw(canvas);
+        light.layout(0, 0, 800, 400);
+        light.draw(canvas);
+        Object gradient = field(light, "sweepGradient");
+        assertEquals(400f, (float) field(gradient, "mCx"), 0f);
+        assertEquals(200f, (float) field(gradient, "mCy"), 0f);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.media.AudioManager;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.SystemClock;
@@ -24,6 +26,7 @@ import com.zenlelor.library.view.rotate.RotateView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +39,7 @@ import app.MainScreen;
 import app.res.ViewIds;
 import helper.AppSettings;
 import manager.EqualizerManager;
+import music.basss.booster.effect.equalizer.R;
 import volume.EqualizerPresets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,17 @@ public class EqualizerFragmentTest {
         assertEquals(40, ((RotateView) view(ViewIds.volumeRotateView)).getProgress());
         HorizontalSeekBar rebuilt = view(ViewIds.volumeSeekBar);
         assertEquals(musicVolume() / (float) maxVolume(), rebuilt.getProgress() / (float) rebuilt.getMax(), 0.01f);
+    }
+
+    @Test
+    public void sliderLaidOutWithTopPaddingAndAPlainThumbRatioKeepsItsThumbOnTheTrack() {
+        HorizontalSeekBar slider = new HorizontalSeekBar(activity, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.paddingTop, "20px").addAttribute(R.attr.thumbRatio, "2.5").build());
+        slider.layout(0, 0, 400, 100);
+        assertEquals(2.5f, (float) ReflectionHelpers.getField(slider, "thumbRatio"), 0f);
+        Rect thumb = ReflectionHelpers.getField(slider, "thumbRect");
+        RectF track = ReflectionHelpers.getField(slider, "trackRect");
+        assertEquals(track.centerY(), thumb.exactCenterY(), 1f);
     }
 
     @Test

@@ -74,7 +74,7 @@ public class HorizontalSeekBar extends View {
             TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.HorizontalSeekBar);
             orientation = array.getInt(StyleableIds.HorizontalSeekBar_orientation, HORIZONTAL);
             thickness = array.getDimensionPixelSize(StyleableIds.HorizontalSeekBar_thickness, 0);
-            thumbRatio = array.getDimension(StyleableIds.HorizontalSeekBar_thumbRatio, 0);
+            thumbRatio = array.getFloat(StyleableIds.HorizontalSeekBar_thumbRatio, 0);
             // These flags let `setStyleType` keep XML-supplied sizes and take only unset ones from
             // the new theme.
             hasThickness = thickness != 0;
@@ -226,13 +226,13 @@ public class HorizontalSeekBar extends View {
             progressRect.top = (int) (trackRect.top + trackRect.height() * (1 - fraction));
         }
         thumbRect.set(0, 0, thumbWidth, thumbHeight);
-        // The thumb is centred on the moving edge of the fill and centred across the track within
-        // the padded area.
+        // The thumb is centred on the moving edge of the fill and centred across the track, which
+        // is centred in the whole view.
         int x = orientation == HORIZONTAL
                 ? (int) ((ViewUtils.isRtl(this) ? progressRect.left : progressRect.right) - thumbWidth / 2f)
-                : (int) ((viewWidth - getPaddingLeft() - getPaddingRight() - thumbWidth) / 2f);
+                : (int) ((viewWidth - thumbWidth) / 2f);
         int y = orientation == HORIZONTAL
-                ? (int) ((viewHeight - getPaddingTop() - getPaddingBottom() - thumbHeight) / 2f)
+                ? (int) ((viewHeight - thumbHeight) / 2f)
                 : (int) (progressRect.top - thumbHeight / 2f);
         thumbRect.offset(x, y);
     }
@@ -307,10 +307,12 @@ public class HorizontalSeekBar extends View {
                     updateProgressFromTouch(event.getX(), event.getY());
                 }
                 break;
-            // `onStopTracking` fires on every up or cancel, including gestures where
-            // `onStartTracking` was not called.
+            // `onStopTracking` fires only for a gesture that `onStartTracking` began.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!pressed) {
+                    break;
+                }
                 pressed = false;
                 invalidate();
                 if (changeListener != null) {

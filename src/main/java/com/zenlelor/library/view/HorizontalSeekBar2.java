@@ -173,7 +173,7 @@ public class HorizontalSeekBar2 extends View {
         // 滑轨
         trackRect.set(0, 0, w - getPaddingLeft() - getPaddingRight() - thumbSize, thickness);
         // Insetting by half a thumb keeps the thumb inside the padding at 0 and at max.
-        trackRect.offsetTo(getPaddingLeft() + thumbSize / 2f, (h - getPaddingTop() - getPaddingBottom() - thickness) / 2f);
+        trackRect.offsetTo(getPaddingLeft() + thumbSize / 2f, getPaddingTop() + (h - getPaddingTop() - getPaddingBottom() - thickness) / 2f);
         // 进度条
         float proportion = (float) progress / maxProgress; // 百分比
         progressRect.set(trackRect);
@@ -187,7 +187,7 @@ public class HorizontalSeekBar2 extends View {
         thumbRect.set(0, 0, (int) thumbSize, (int) thumbSize);
         // The square thumb is centred on the moving edge of the fill.
         int left = (int) ((ViewUtils.isRtl(this) ? progressRect.left : progressRect.right) - thumbSize / 2f);
-        int top = (int) ((h - getPaddingTop() - getPaddingBottom() - thumbSize) / 2f);
+        int top = (int) (getPaddingTop() + (h - getPaddingTop() - getPaddingBottom() - thumbSize) / 2f);
         thumbRect.offset(left, top);
     }
 
@@ -262,6 +262,10 @@ public class HorizontalSeekBar2 extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                // Only a gesture that started tracking ends it.
+                if (!pressed) {
+                    break;
+                }
                 pressed = false;
                 invalidate();
                 if (changeListener != null) {

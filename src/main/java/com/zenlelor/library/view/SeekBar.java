@@ -499,6 +499,11 @@ public class SeekBar extends View {
                 return false;
             }
 
+            // Only a drag that started tracking ends it.
+            if (!this.dragging) {
+                return true;
+            }
+
             this.dragging = false;
             this.invalidate();
             OnProgressChangeListener listener = this.progressListener;

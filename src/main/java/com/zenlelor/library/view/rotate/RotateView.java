@@ -188,7 +188,7 @@ public class RotateView extends View {
             this.secondaryColor = mADE.getColor(StyleableIds.SecondaryColor, 0xFF292631);
             this.accentColor = mADE.getColor(StyleableIds.AccentColor, 0xFF292631);
             this.rotateType = mADE.getInt(StyleableIds.RotateType, 0);
-            this.label = mADE.getString(StyleableIds.Label);
+            this.label = mADE.hasValue(StyleableIds.Label) ? mADE.getString(StyleableIds.Label) : this.label;
             mADE.recycle();
         }
         // The toast is built on the application context held by AppHolder, not on this view's

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import music.basss.booster.effect.equalizer.R;
 
-/** SeekBar2 is on no screen yet, so it is driven here on its own. */
+/** SeekBar2 is on no screen, so it is driven here on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekBar2Test {
 

@@ -3,7 +3,7 @@ package app.res;
 import music.basss.booster.effect.equalizer.R;
 
 /**
- * Drawable, colour and style resources the themes and views read (notes/res.md §1): a value
+ * Drawable, colour and style resources the themes and views read: a value
  * read as a colour is a colour resource, getStyleResId values are styles.
  */
 public abstract class DrawableIds {

@@ -282,4 +282,8 @@ public abstract class DrawableIds {
 	public static int theme_twelve = R.drawable.theme_twelve;
 	public static int theme_thirteen = R.drawable.theme_thirteen;
 	public static int theme_fourteen = R.drawable.theme_fourteen;
+	/**
+	 * Low 16 bits are zero, but the whole value is 2131558400, not 0.
+	 */
+	public static int drawable_7f0d0000 = 0x7f0d0000;
 }

@@ -38,7 +38,7 @@ public abstract class Theme {
 
 	public abstract int[] getChartColors();
 	public abstract int getSurfaceColor();
-	public abstract int getAlphaValue();
+	public abstract int getBackgroundResId();
 	public abstract int getRippleColor();
 	public abstract int getBorderColor();
 	public abstract int getCardColor();

@@ -90,7 +90,7 @@ public class ThemeEight extends Theme{
     @Override
     public int getHintColor(){return 0xFF0D534C;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     /**

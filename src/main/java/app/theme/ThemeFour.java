@@ -102,7 +102,7 @@ public class ThemeFour extends Theme {
 	}
 
 	@Override
-	public int getAlphaValue() {
+	public int getBackgroundResId() {
 		return 0;
 	}
 

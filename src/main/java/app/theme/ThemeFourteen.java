@@ -98,7 +98,7 @@ public class ThemeFourteen extends Theme{
     @Override
     public int getHintColor(){return 0xFF16141A;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     @Override

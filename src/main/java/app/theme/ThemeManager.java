@@ -111,22 +111,22 @@ public class ThemeManager {
      */
     private void applyTag(View view, Theme theme, ViewThemeCallback callback, Object tag) {
         if ("activityBackground".equals(tag)) {
-            // An alpha value of 0 selects the plain surface color. Any other value is used as a
-            // drawable resource id.
-            if (theme.getAlphaValue() == 0) {
+            // A background resource id of 0 selects the plain surface color. Any other value is
+            // used as a drawable resource id.
+            if (theme.getBackgroundResId() == 0) {
                 view.setBackgroundColor(theme.getSurfaceColor());
             } else {
-                view.setBackgroundResource(theme.getAlphaValue());
+                view.setBackgroundResource(theme.getBackgroundResId());
             }
 
         } else if ("edgeBackground".equals(tag)) {
             if (theme.isFivesTheme())
                 view.setBackgroundColor(0xffebebeb);
             else{
-                if (theme.getAlphaValue() == 0) {
+                if (theme.getBackgroundResId() == 0) {
                     view.setBackgroundColor(theme.getSurfaceColor());
                 } else {
-                    view.setBackgroundResource(theme.getAlphaValue());
+                    view.setBackgroundResource(theme.getBackgroundResId());
                 }
             }
         } else if ("selectBox".equals(tag)) {

@@ -90,7 +90,7 @@ public class ThemeNine extends Theme{
     @Override
     public int getHintColor(){return 0x9936220D;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     /**

@@ -106,7 +106,7 @@ public class ThemeOne extends Theme {
 	}
 
 	@Override
-	public int getAlphaValue() {
+	public int getBackgroundResId() {
 		return 0;
 	}
 

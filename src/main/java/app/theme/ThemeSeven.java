@@ -99,7 +99,7 @@ public class ThemeSeven extends Theme{
     @Override
     public int getHintColor(){return 0xFF101010;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     @Override

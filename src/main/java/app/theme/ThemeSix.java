@@ -101,7 +101,7 @@ public class ThemeSix extends Theme {
 	}
 
 	@Override
-	public int getAlphaValue() {
+	public int getBackgroundResId() {
 		return 0;
 	}
 

@@ -94,7 +94,7 @@ public class ThemeTen extends Theme{
     @Override
     public int getHintColor(){return 0xFF36220D;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     @Override

@@ -93,7 +93,7 @@ public class ThemeThirteen extends Theme{
     @Override
     public int getHintColor(){return 0xFF430F10;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     /**

@@ -97,7 +97,7 @@ public class ThemeTwelve extends Theme{
     @Override
     public int getHintColor(){return 0xFF161614;}
     @Override
-    public int getAlphaValue() { return 0; }
+    public int getBackgroundResId() { return 0; }
     @Override
     public int getRippleColor() { return 0xFFFFFFFF; }
     @Override

@@ -105,31 +105,27 @@ public class ThemeEight extends Theme{
      */
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeEightAccentStart,DrawableIds.themeEightAccentEnd
         };
-        return gradient4;
     }
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeEightPrimaryStart,DrawableIds.themeEightPrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeEightSecondaryStart,DrawableIds.themeEightSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeEightTertiaryStart,DrawableIds.themeEightTertiaryEnd
         };
-        return gradient3;
     }
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

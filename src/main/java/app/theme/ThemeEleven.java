@@ -104,31 +104,27 @@ public class ThemeEleven extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeElevenHeaderStart, DrawableIds.themeElevenHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeElevenAccentStart,DrawableIds.themeElevenAccentEnd
         };
-        return gradient4;
     }
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeElevenPrimaryStart,DrawableIds.themeElevenPrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeElevenSecondaryStart,DrawableIds.themeElevenSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeElevenTertiaryStart,DrawableIds.themeElevenTertiaryEnd
         };
-        return gradient3;
     }
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

@@ -105,31 +105,27 @@ public class ThemeFourteen extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeFourteenHeaderStart, DrawableIds.themeFourteenHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeFourteenAccentStart,DrawableIds.themeFourteenAccentEnd
         };
-        return gradient4;
     }
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeFourteenPrimaryStart,DrawableIds.themeFourteenPrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeFourteenSecondaryStart,DrawableIds.themeFourteenSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeFourteenTertiaryStart,DrawableIds.themeFourteenTertiaryEnd
         };
-        return gradient3;
     }
     /**
      * The same five chart ids appear in the other themes. Their order here decides which comes

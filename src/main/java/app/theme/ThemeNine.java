@@ -102,31 +102,27 @@ public class ThemeNine extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeNineHeaderStart, DrawableIds.themeNineHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeNineAccentStart,DrawableIds.themeNineAccentEnd
         };
-        return gradient4;
     }
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeNinePrimaryStart,DrawableIds.themeNinePrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeNineSecondaryStart,DrawableIds.themeNineSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeNineTertiaryStart,DrawableIds.themeNineTertiaryEnd
         };
-        return gradient3;
     }
     /**
      * The same five chart ids appear in the other themes. Only their order here decides which

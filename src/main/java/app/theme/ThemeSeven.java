@@ -106,31 +106,27 @@ public class ThemeSeven extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeSevenHeaderStart, DrawableIds.themeSevenHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeSevenAccentStart,DrawableIds.themeSevenAccentEnd
         };
-        return gradient4;
     }
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeSevenPrimaryStart,DrawableIds.themeSevenPrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeSevenSecondaryStart,DrawableIds.themeSevenSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeSevenTertiaryStart,DrawableIds.themeSevenTertiaryEnd
         };
-        return gradient3;
     }
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

@@ -101,34 +101,30 @@ public class ThemeTen extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeTenHeaderStart, DrawableIds.themeTenHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeTenAccentStart,DrawableIds.themeTenAccentEnd
         };
-        return gradient4;
     }
     /**
      * Each call allocates a new array, so callers can't change what the next call returns.
      */
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeTenPrimaryStart,DrawableIds.themeTenPrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeTenSecondaryStart,DrawableIds.themeTenSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeTenTertiaryStart,DrawableIds.themeTenTertiaryEnd
         };
-        return gradient3;
     }
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

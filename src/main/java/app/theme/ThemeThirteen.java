@@ -105,34 +105,30 @@ public class ThemeThirteen extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeThirteenHeaderStart, DrawableIds.themeThirteenHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeThirteenAccentStart,DrawableIds.themeThirteenAccentEnd
         };
-        return gradient4;
     }
     /**
      * Each call creates a new array, so callers may modify it freely.
      */
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeThirteenPrimaryStart,DrawableIds.themeThirteenPrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeThirteenSecondaryStart,DrawableIds.themeThirteenSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeThirteenTertiaryStart,DrawableIds.themeThirteenTertiaryEnd
         };
-        return gradient3;
     }
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

@@ -104,34 +104,30 @@ public class ThemeTwelve extends Theme{
     public int[] getHeaderGradient() { return new int[]{DrawableIds.themeTwelveHeaderStart, DrawableIds.themeTwelveHeaderEnd}; }
     @Override
     public int[] getAccentGradient() {
-        int[] gradient4 = {
+        return new int[]{
                 DrawableIds.themeTwelveAccentStart,DrawableIds.themeTwelveAccentEnd
         };
-        return gradient4;
     }
     /**
      * A fresh array per call, so mutating it leaves later results unchanged.
      */
     @Override
     public int[] getPrimaryGradient() {
-        int[] gradient1 = {
+        return new int[]{
                 DrawableIds.themeTwelvePrimaryStart,DrawableIds.themeTwelvePrimaryEnd
         };
-        return gradient1;
     }
     @Override
     public int[] getSecondaryGradient() {
-        int[] gradient2 = {
+        return new int[]{
                 DrawableIds.themeTwelveSecondaryStart,DrawableIds.themeTwelveSecondaryEnd
         };
-        return gradient2;
     }
     @Override
     public int[] getTertiaryGradient() {
-        int[] gradient3 = {
+        return new int[]{
                 DrawableIds.themeTwelveTertiaryStart,DrawableIds.themeTwelveTertiaryEnd
         };
-        return gradient3;
     }
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

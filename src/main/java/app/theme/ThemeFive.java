@@ -21,7 +21,7 @@ public class ThemeFive extends Theme {
 
 	@Override
 	public int getCardColor() {
-		// The only card color among the themes shown that differs from the shared value.
+		// The only card color among the themes that differs from the shared value.
 		return 218103808;
 	}
 
@@ -72,7 +72,7 @@ public class ThemeFive extends Theme {
 
 	@Override
 	public int getBackgroundColor() {
-		// Differs from the background literal shared by the other themes shown.
+		// Differs from the background literal of every other theme.
 		return -10066330;
 	}
 

@@ -47,7 +47,7 @@ public class ThemeOne extends Theme {
 
 	@Override
 	public int getDividerColor() {
-		// This getter returns a DrawableIds entry in every theme shown, while getOutlineColor and
+		// This getter returns a DrawableIds entry in every theme, while getOutlineColor and
 		// similar getters always return literal values.
 		return DrawableIds.dashboard_divider_light;
 	}
@@ -95,7 +95,7 @@ public class ThemeOne extends Theme {
 
 	@Override
 	public int[] getChartColors() {
-		// The same five entries, in the same order, appear in every theme shown. Each call
+		// The same five entries, in the same order, appear in ThemeOne to ThemeSix. Each call
 		// allocates a new array.
 		return new int[]{DrawableIds.chart_color_one, DrawableIds.chart_color_two, DrawableIds.chart_color_three, DrawableIds.chart_color_four, DrawableIds.chart_color_six};
 	}

@@ -128,8 +128,7 @@ public class ThemeFourteen extends Theme{
         };
     }
     /**
-     * The same five chart ids appear in the other themes. Their order here decides which comes
-     * first.
+     * ThemeSeven to ThemeFourteen return the same five chart ids in the same order.
      */
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

@@ -125,8 +125,7 @@ public class ThemeNine extends Theme{
         };
     }
     /**
-     * The same five chart ids appear in the other themes. Only their order here decides which
-     * comes first.
+     * ThemeSeven to ThemeFourteen return the same five chart ids in the same order.
      */
     @Override
     public int[] getChartColors() { return new int[]{DrawableIds.chartFirst, DrawableIds.chartSecond, DrawableIds.chartThird, DrawableIds.chartFourth, DrawableIds.chartFifth}; }

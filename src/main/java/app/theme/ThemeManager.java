@@ -235,9 +235,9 @@ public class ThemeManager {
             // Same LinearLayout parent requirement as spinnerBackground.
             final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             // Top and bottom margins are 12dp on a tablet in landscape and 8dp otherwise.
-            final int padding = DeviceUtils.isTablet(view.getContext()) && ScreenUtils.isLandscape(view.getContext()) ? DensityUtils.dpToPx(view.getContext(), 12f) : DensityUtils.dpToPx(view.getContext(), 8f);
-            layoutParams.topMargin = padding;
-            layoutParams.bottomMargin = padding;
+            final int margin = DeviceUtils.isTablet(view.getContext()) && ScreenUtils.isLandscape(view.getContext()) ? DensityUtils.dpToPx(view.getContext(), 12f) : DensityUtils.dpToPx(view.getContext(), 8f);
+            layoutParams.topMargin = margin;
+            layoutParams.bottomMargin = margin;
             view.setLayoutParams(layoutParams);
             ViewUtils.setBackgroundCompat(view, createStateColorDrawable(theme.getRippleColor(), 0xb3ffffff));
         } else if ("equalizerSeekBar".equals(tag)) {

@@ -317,7 +317,7 @@ public class ThemeManager {
             if (theme.isFivesTheme()) {
                 fillColor = 0x14000000;
             } else {
-                fillColor = 0x14FFFFFF;;
+                fillColor = 0x14FFFFFF;
             }
             int[] strokeColors = new int[]{0xff6a59f3, 0xfffa4054};
 
@@ -344,7 +344,7 @@ public class ThemeManager {
         } else if ("borderStyle".equals(tag)) {
             int fillColor;
             if (view instanceof ImageView) {
-                fillColor =theme.isFivesTheme() ? 0x14000000 : 0x14FFFFFF;;
+                fillColor =theme.isFivesTheme() ? 0x14000000 : 0x14FFFFFF;
             } else {
                 return;
             }

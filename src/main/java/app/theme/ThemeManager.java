@@ -15,7 +15,6 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -545,7 +544,6 @@ public class ThemeManager {
             if (view instanceof RadioButton) {
                 RadioButton radioButton = (RadioButton) view;
                 radioButton.setTextColor(DrawableStates.createStateColors(theme.getIndicatorColor(), textColor));
-                CompoundButton compoundButton = (CompoundButton) view;
                 ColorStateList colorStateList = new ColorStateList(
                         new int[][]{
                                 DrawableStates.STATE_CHECKED,
@@ -558,7 +556,7 @@ public class ThemeManager {
                                 ColorUtils.setAlphaComponent(theme.getBaseColor(), 128)
                         }
                 );
-                CompoundButtonCompat.setButtonTintList(compoundButton, colorStateList);
+                CompoundButtonCompat.setButtonTintList(radioButton, colorStateList);
             }
         }
         else if ("lightingToolbar".equals(tag)) {

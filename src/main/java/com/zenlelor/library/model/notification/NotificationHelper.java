@@ -141,20 +141,20 @@ public class NotificationHelper extends BaseNotificationHelper {
         }
         builder.setCustomContentView(createSmallContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
         // The expanded view is attached only from API 18, matching the v18 layouts.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.setCustomBigContentView(createBigContentViews(context, play, playIcon, effect, bassLevel, virtualLevel));
         }
         builder.setContentIntent(LaunchUtil.getContentIntent(context));
         builder.setSmallIcon(R.drawable.notify_icon);
         builder.setOngoing(true);
         builder.setTicker(effect);
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setChannelId("music_play_channel");
         // The timestamp is refreshed to the current time on every build.
         builder.setWhen(System.currentTimeMillis());
         builder.setShowWhen(false);
         builder.setOnlyAlertOnce(false);
-        builder.setCategory("service");
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }

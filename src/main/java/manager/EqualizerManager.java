@@ -508,10 +508,10 @@ public class EqualizerManager {
     }
 
     /**
-     * Mutes, remembering the volume it had (current) for the unmute.
+     * Mutes, remembering the volume it had for the unmute.
      */
-    public void setVolumeAnimated(float current, int source) {
-        setBaseVolume(current);
+    public void mute(float volume, int source) {
+        setBaseVolume(volume);
         setVolume(0f, source);
     }
 
@@ -547,7 +547,7 @@ public class EqualizerManager {
      * Tells the volume page the volume again after an outside change (volume keys, headset), with
      * the given source (0 = resync).
      */
-    public void setMode(int source) {
+    public void repostVolume(int source) {
         postVolume(source);
     }
 

@@ -132,7 +132,7 @@ public class EqualizerManagerTest {
     @Test
     public void muteRemembersTheVolumeAndTheKnobDrivesTheBoost() {
         manager.setVolume(0.6f, 4);
-        manager.setVolumeAnimated(manager.getVolume(), 100);
+        manager.mute(manager.getVolume(), 100);
         assertEquals(0f, manager.getVolume(), 0f);
         manager.setVolume(manager.getLastVolume(), 100);
         assertEquals(0.6f, manager.getVolume(), 1e-6f);

@@ -118,7 +118,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             if (volume == 0) {
                 EqualizerManager.getInstance().setVolume(EqualizerManager.getInstance().getLastVolume(), 100);
             } else {
-                EqualizerManager.getInstance().setVolumeAnimated(volume, 100);
+                EqualizerManager.getInstance().mute(volume, 100);
             }
             EqualizerManager.getInstance().applyChanges(false, false, false);
         });
@@ -487,7 +487,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
                     @Override
                     public void run() {
                         EqualizerPresets.presetSelecting = false;
-                        EqualizerManager.getInstance().setMode(0);
+                        EqualizerManager.getInstance().repostVolume(0);
                         EqualizerManager.getInstance().applyChanges(false, false, false);
                     }
                 }, 100);

@@ -69,7 +69,7 @@ public class EqualizerManager {
     private float virtualizerStrength;
     private boolean visualizerEnabled;
     private boolean loudnessEnabled;
-    private float volumeLimit;
+    private float boost;
     private float lastVolume;
     /**
      * Index 0 is the custom slot (hidden from the list), then the built-ins, then the user's.
@@ -109,7 +109,7 @@ public class EqualizerManager {
         bassStrength = prefs.getFloat(EqualizerPrefs.BASS, 0f);
         virtualizerStrength = prefs.getFloat(EqualizerPrefs.VIRTUALIZER, 0f);
         visualizerEnabled = prefs.getBoolean(EqualizerPrefs.VISUALIZER, true);
-        volumeLimit = prefs.getFloat(EqualizerPrefs.VOLUME_LIMIT, 0f);
+        boost = prefs.getFloat(EqualizerPrefs.BOOST, 0f);
         lastVolume = prefs.getFloat(EqualizerPrefs.LAST_VOLUME, 0f);
         loudnessEnabled = isLoudnessEnabled();
         List<Effect> defaults = EqualizerDefaults.getInstance().createEffects();
@@ -204,11 +204,11 @@ public class EqualizerManager {
                 }
                 bassBoost.setStrength((short) Math.round(bassStrength * 1000));
                 virtualizer.setStrength((short) Math.round(virtualizerStrength * 1000));
-                loudness.setTargetGain(Math.round(volumeLimit * MAX_BOOST_MB));
+                loudness.setTargetGain(Math.round(boost * MAX_BOOST_MB));
                 equalizer.setEnabled(enabled);
                 bassBoost.setEnabled(enabled);
                 virtualizer.setEnabled(enabled);
-                loudness.setEnabled(enabled && loudnessEnabled && volumeLimit > 0);
+                loudness.setEnabled(enabled && loudnessEnabled && boost > 0);
             } catch (RuntimeException e) {
                 Log.w("EqualizerManager", "apply failed: " + e);
             }
@@ -530,14 +530,14 @@ public class EqualizerManager {
     /**
      * The boost knob, 0..1 = 0..+15 dB of LoudnessEnhancer gain.
      */
-    public float getVolumeLimit() {
-        return volumeLimit;
+    public float getBoost() {
+        return boost;
     }
 
-    public void setVolumeWithSource(float boost, boolean persist, int source) {
-        volumeLimit = clamp(boost);
+    public void setBoost(float boost, boolean persist, int source) {
+        this.boost = clamp(boost);
         if (persist) {
-            EqualizerPrefs.prefs().edit().putFloat(EqualizerPrefs.VOLUME_LIMIT, volumeLimit).apply();
+            EqualizerPrefs.prefs().edit().putFloat(EqualizerPrefs.BOOST, this.boost).apply();
         }
         applyChanges(false, false, false);
         postVolume(source);
@@ -556,7 +556,7 @@ public class EqualizerManager {
             EqualizerPresets.lastChangeTime = SystemClock.elapsedRealtime();
             EqualizerPresets.presetSelecting = true;
         }
-        post(VolumeChangeEvent.create(getVolume(), volumeLimit, source));
+        post(VolumeChangeEvent.create(getVolume(), boost, source));
     }
 
     public SongInfo getSongInfo() {

@@ -13,7 +13,7 @@ public class EqualizerPrefs {
     static final String BASS = "bass_strength";
     static final String VIRTUALIZER = "virtualizer_strength";
     static final String VISUALIZER = "visualizer_enabled";
-    static final String VOLUME_LIMIT = "volume_limit";
+    static final String BOOST = "volume_limit";
     static final String LAST_VOLUME = "last_volume";
     static final String EFFECTS = "effects";
     static final String CURRENT = "current_effect";

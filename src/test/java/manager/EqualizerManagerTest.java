@@ -137,7 +137,7 @@ public class EqualizerManagerTest {
         manager.setVolume(manager.getLastVolume(), 100);
         assertEquals(0.6f, manager.getVolume(), 1e-6f);
 
-        manager.setVolumeWithSource(0.5f, true, 6);
+        manager.setBoost(0.5f, true, 6);
         LoudnessEnhancer loudness = audio("loudness");
         assertEquals(750f, loudness.getTargetGain(), 0f);
         assertTrue(loudness.getEnabled());

@@ -134,7 +134,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
         onPlayStateChanged(new PlayStateEvent(EqualizerController.isPlaying()));
         onVolumeChanged(VolumeChangeEvent.create(
                 EqualizerManager.getInstance().getVolume(),
-                EqualizerManager.getInstance().getVolumeLimit(),
+                EqualizerManager.getInstance().getBoost(),
                 0));
     }
 
@@ -150,7 +150,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     private void applyVolumeAfterDialog(boolean confirm) {
         if (EqualizerManager.getInstance().isEnabled() && EqualizerManager.getInstance().isAvailable()) {
             if (confirm) {
-                EqualizerManager.getInstance().setVolumeWithSource(lastVolume, true, 3 * 2);
+                EqualizerManager.getInstance().setBoost(lastVolume, true, 3 * 2);
                 EqualizerManager.getInstance().applyChanges(false, false, false);
             }
         }
@@ -300,7 +300,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
 
         // Source 6 makes onVolumeChanged skip both knob and slider, so the knob is not written
         // back to while it is being turned.
-        EqualizerManager.getInstance().setVolumeWithSource(value, true, 3 * 2);
+        EqualizerManager.getInstance().setBoost(value, true, 3 * 2);
         EqualizerManager.getInstance().applyChanges(false, false, false);
         StatsReporter.getInstance().report((float) volumeSeekBar.getProgress() / volumeSeekBar.getMax(), value);
     }
@@ -409,7 +409,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             float[] presets = EqualizerPresets.getPresetValues(index, EqualizerPresets.presets);
             EqualizerManager.getInstance().setBaseVolume(EqualizerManager.getInstance().getVolume());
             EqualizerManager.getInstance().setVolume(presets[0], 7);
-            EqualizerManager.getInstance().setVolumeWithSource(presets[1], true, 7);
+            EqualizerManager.getInstance().setBoost(presets[1], true, 7);
             EqualizerManager.getInstance().applyChanges(false, false, false);
             setMuteSelected(index == 0);
             StatsReporter.getInstance().report(presets[0], presets[1]);
@@ -443,7 +443,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
         // It follows setStyleType, which gives the knob a fresh renderer at progress 0.
         onVolumeChanged(VolumeChangeEvent.create(
                 EqualizerManager.getInstance().getVolume(),
-                EqualizerManager.getInstance().getVolumeLimit(),
+                EqualizerManager.getInstance().getBoost(),
                 0));
     }
 

@@ -106,7 +106,7 @@ public class SettingActivityTest {
 
     @Test
     public void togglesAreStoredShownAgainAndStartupChangeReturnsOk() {
-        EqualizerManager.getInstance().setVolumeWithSource(0.5f, false, 0);
+        EqualizerManager.getInstance().setBoost(0.5f, false, 0);
         LoudnessEnhancer loudness = ReflectionHelpers.getField(EqualizerManager.getInstance(), "loudness");
         assertTrue(loudness.getEnabled());
         click(settings, ViewIds.setting_screen_on);

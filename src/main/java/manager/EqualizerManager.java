@@ -366,7 +366,7 @@ public class EqualizerManager {
     /**
      * The user's saved effect with the current effect's levels, or null.
      */
-    public Effect findCustomEffect(Effect effect) {
+    public Effect findSavedEffect(Effect effect) {
         for (Effect saved : effects) {
             if (saved.getType() == Effect.TYPE_SAVED && Arrays.equals(saved.getLevels(), effect.getLevels())) {
                 return saved;

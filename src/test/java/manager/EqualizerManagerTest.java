@@ -76,7 +76,7 @@ public class EqualizerManagerTest {
         manager.setBandLevel(2, 1200);
         assertEquals(1200, this.<Equalizer>audio("equalizer").getBandLevel((short) 2));
         assertArrayEquals(pop, preset(8).getLevels());
-        assertNull(manager.findCustomEffect(manager.getCurrentEffect()));
+        assertNull(manager.findSavedEffect(manager.getCurrentEffect()));
 
         Effect named = manager.getCurrentEffect().copy();
         named.setName("Mine");
@@ -85,7 +85,7 @@ public class EqualizerManagerTest {
         assertEquals(Effect.TYPE_SAVED, mine.getType());
         manager.setCurrentEffect(preset(8));
         manager.setBandLevel(2, 1200);
-        assertEquals(mine.getId(), manager.findCustomEffect(manager.getCurrentEffect()).getId());
+        assertEquals(mine.getId(), manager.findSavedEffect(manager.getCurrentEffect()).getId());
     }
 
     @Test

@@ -561,9 +561,9 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             EqualizerManager.getInstance().setBandLevel(position, EqualizerTypeUtils.toBandLevel(progress * 1F / seekBar.getMax()));
             Effect effect = EqualizerManager.getInstance().getCurrentEffect();
             if (seekBar.isTipChanged()) {
-                // A matching custom effect is copied in and reloaded. Otherwise a non-custom
+                // A matching saved effect is copied in and reloaded. Otherwise a non-custom
                 // preset is turned into a custom one (type 1, localized name) and persisted.
-                Effect selfEffect = EqualizerManager.getInstance().findCustomEffect(effect);
+                Effect selfEffect = EqualizerManager.getInstance().findSavedEffect(effect);
                 if (selfEffect != null) {
                     effect.set(selfEffect);
                     EqualizerManager.getInstance().saveEffect();

@@ -383,7 +383,7 @@ public class EffectListPopup {
                 Effect currentEffect = EqualizerManager.getInstance().getCurrentEffect();
                 // The row's selected state comes from comparing this effect with the current one.
                 // onClick relies on it.
-                ViewUtils.bindSelection(itemView, EffectStateUtil.getState(this.effect, currentEffect), this::isItemView);
+                ViewUtils.bindSelection(itemView, EffectStateUtil.isCurrent(this.effect, currentEffect), this::isItemView);
             }
 
             @Override

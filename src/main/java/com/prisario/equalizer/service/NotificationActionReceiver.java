@@ -81,7 +81,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         effects.remove(0);
         int index = -1;
         for (int i = 0; i < effects.size(); i++) {
-            if (EffectStateUtil.getState(effects.get(i), manager.getCurrentEffect())) {
+            if (EffectStateUtil.isCurrent(effects.get(i), manager.getCurrentEffect())) {
                 index = i;
             }
         }

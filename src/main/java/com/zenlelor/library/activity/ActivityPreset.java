@@ -69,7 +69,7 @@ public class ActivityPreset extends BaseActivity {
         list.getViewTreeObserver().addOnPreDrawListener(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 Effect effect = listed.get(list.getFirstVisiblePosition() + i);
-                list.getChildAt(i).setSelected(EffectStateUtil.getState(effect, EqualizerManager.getInstance().getCurrentEffect()));
+                list.getChildAt(i).setSelected(EffectStateUtil.isCurrent(effect, EqualizerManager.getInstance().getCurrentEffect()));
             }
             return true;
         });

@@ -26,7 +26,7 @@ public final class NavigationHelper {
 
     private static boolean shouldShowAd;
 
-    /** Runs the step after the ad network's ad (the stand-in shows none and goes on). */
+    /** Runs the step after the ad network's ad; AdDisplayManager shows none, so the step runs at once. */
     public static void runAfterAd(Activity activity, Runnable runnable) {
         AdDisplayManager.getInstance().showAd(activity);
         runnable.run();

@@ -56,13 +56,9 @@ public abstract class GiftLoader {
 
         context.setContext(application);
 
-        WallConfig appWallConfig = PropertiesLoader.load(application, "pop.properties");
-        context.setAppWallConfig(appWallConfig);
-        WallConfig gameWallConfig = PropertiesLoader.load(application, "pop_game.properties");
-
-        context.setGameWallConfig(gameWallConfig);
-        String tag = resolveRegion(application);
-        context.setTag(tag);
+        context.setAppWallConfig(PropertiesLoader.load(application, "pop.properties"));
+        context.setGameWallConfig(PropertiesLoader.load(application, "pop_game.properties"));
+        context.setTag(resolveRegion(application));
 
         return context;
     }
@@ -175,7 +171,7 @@ public abstract class GiftLoader {
                     // Reuses the app-wall flag: if the app list was due, the game list is fetched
                     // too; otherwise only when GiftCache has none for the stored version.
                     if (!appGiftRequestUpdate) {
-                        appGiftRequestUpdate = (GiftCache.getInstance().countGifts(GiftPrefs.getVersion())) == 0;
+                        appGiftRequestUpdate = GiftCache.getInstance().countGifts(GiftPrefs.getVersion()) == 0;
                     }
 
                     if (LogUtils.isDebug()) {
@@ -247,8 +243,7 @@ public abstract class GiftLoader {
         WallConfig gameWallConfig = context.getGameWallConfig();
 
         if (gameWallConfig.isValid()) {
-            boolean gameGiftRequestUpdate;
-            gameGiftRequestUpdate = (GiftCache.getInstance().countGifts(GiftPrefs.getVersion())) == 0;
+            boolean gameGiftRequestUpdate = GiftCache.getInstance().countGifts(GiftPrefs.getVersion()) == 0;
 
             if (LogUtils.isDebug()) {
                 Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 gameGiftRequestUpdate:")).append(gameGiftRequestUpdate).toString());

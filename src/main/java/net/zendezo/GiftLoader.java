@@ -88,7 +88,7 @@ public abstract class GiftLoader {
 
         if (LogUtils.isDebug()) {
             Log.v("GiftDownloader",
-                    (new StringBuilder("requestContext tag:")).append(context.getTag()).append(" appWallUrl isValied:").append(context.getAppWallConfig().isValid()).append(" gameWallUrl isValied:").append(context.getGameWallConfig().isValid()).toString());
+                    "requestContext tag:" + context.getTag() + " appWallUrl isValied:" + context.getAppWallConfig().isValid() + " gameWallUrl isValied:" + context.getGameWallConfig().isValid());
         }
 
         if (context.getContext() == null || !StringChecks.isNetworkAvailable(context.getContext())) {
@@ -110,8 +110,7 @@ public abstract class GiftLoader {
             if (giftVersion != null && !TextUtils.isEmpty(giftVersion.getVersion())) {
 
                 if (LogUtils.isDebug()) {
-                    Log.e("GiftDownloader", (new StringBuilder("giftVersion:")).append(giftVersion.toString())
-                            .toString());
+                    Log.e("GiftDownloader", "giftVersion:" + giftVersion);
                 }
 
                 GiftConfig.setVersion(giftVersion);
@@ -128,7 +127,7 @@ public abstract class GiftLoader {
                 }
 
                 if (LogUtils.isDebug()) {
-                    Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 appGiftRequestUpdate:")).append(appGiftRequestUpdate).toString());
+                    Log.v("GiftDownloader", "版本号检查结果 appGiftRequestUpdate:" + appGiftRequestUpdate);
                 }
 
                 if (appGiftRequestUpdate) {
@@ -137,8 +136,7 @@ public abstract class GiftLoader {
                     GiftList loadAppGiftList = (GiftList) RequestExecutor.execute(giftRequest);
 
                     if (LogUtils.isDebug()) {
-                        Log.e("GiftDownloader", (new StringBuilder("loadAppGiftList:")).append(loadAppGiftList == null ? "null" : loadAppGiftList.toString())
-                                .toString());
+                        Log.e("GiftDownloader", "loadAppGiftList:" + loadAppGiftList);
                     }
 
                     if (loadAppGiftList != null && !loadAppGiftList.isEmpty()) {
@@ -175,7 +173,7 @@ public abstract class GiftLoader {
                     }
 
                     if (LogUtils.isDebug()) {
-                        Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 gameGiftRequestUpdate:")).append(appGiftRequestUpdate).toString());
+                        Log.v("GiftDownloader", "版本号检查结果 gameGiftRequestUpdate:" + appGiftRequestUpdate);
                     }
 
                     if (appGiftRequestUpdate) {
@@ -230,7 +228,7 @@ public abstract class GiftLoader {
         RequestContext context = createRequestContext();
         if (LogUtils.isDebug()) {
             Log.v("GiftDownloader",
-                    (new StringBuilder("requestContext tag:")).append(context.getTag()).append(" appWallUrl isValied:").append(context.getAppWallConfig().isValid()).append(" gameWallUrl isValied:").append(context.getGameWallConfig().isValid()).toString());
+                    "requestContext tag:" + context.getTag() + " appWallUrl isValied:" + context.getAppWallConfig().isValid() + " gameWallUrl isValied:" + context.getGameWallConfig().isValid());
         }
 
         if (context.getContext() == null || !StringChecks.isNetworkAvailable(context.getContext())) {
@@ -246,7 +244,7 @@ public abstract class GiftLoader {
             boolean gameGiftRequestUpdate = GiftCache.getInstance().countGifts(GiftPrefs.getVersion()) == 0;
 
             if (LogUtils.isDebug()) {
-                Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 gameGiftRequestUpdate:")).append(gameGiftRequestUpdate).toString());
+                Log.v("GiftDownloader", "版本号检查结果 gameGiftRequestUpdate:" + gameGiftRequestUpdate);
             }
 
             if (gameGiftRequestUpdate) {

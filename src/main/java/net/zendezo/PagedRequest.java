@@ -76,11 +76,11 @@ public abstract class PagedRequest implements HttpHandler {
         }
         // Only a 404 sets notFound; other non-200 codes return null without it, so nextPage skips
         // one more item.
-        if (responseCode == 404) {
+        if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
             notFound = true;
             return null;
         }
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return null;
         }
         InputStream stream = connection.getInputStream();

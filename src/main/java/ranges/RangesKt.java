@@ -15,9 +15,9 @@ abstract class RangesKt extends RangesKtBase {
 		return a > b ? b : a;
 	}
 
-	public static IntProgression downTo(int down, int to) {
-		// downTo(5, 1) yields 5, 4, 3, 2, 1. If down is less than to, the result is empty.
-		return IntProgression.Companion.fromClosedRange(down, to, -1);
+	public static IntProgression downTo(int from, int to) {
+		// downTo(5, 1) yields 5, 4, 3, 2, 1. If from is less than to, the result is empty.
+		return IntProgression.Companion.fromClosedRange(from, to, -1);
 	}
 
 }

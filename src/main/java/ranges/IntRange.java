@@ -18,9 +18,8 @@ public final class IntRange extends IntProgression {
 		if (object instanceof IntRange) {
 			// Any two empty ranges compare equal regardless of bounds, for example 1..0 and 5..2.
 			if (!isEmpty() || !((IntRange) object).isEmpty()) {
-				int first = getFirst();
 				IntRange range = (IntRange) object;
-				if (first != range.getFirst() || getLast() != range.getLast()) {
+				if (getFirst() != range.getFirst() || getLast() != range.getLast()) {
 					return false;
 				}
 			}

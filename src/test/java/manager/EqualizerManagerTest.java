@@ -76,7 +76,7 @@ public class EqualizerManagerTest {
         manager.setBandLevel(2, 1200);
         assertEquals(1200, this.<Equalizer>audio("equalizer").getBandLevel((short) 2));
         assertArrayEquals(pop, preset(8).getLevels());
-        assertNull(manager.findCustomEffect(manager.getCurrentEffect()));
+        assertNull(manager.findSavedEffect(manager.getCurrentEffect()));
 
         Effect named = manager.getCurrentEffect().copy();
         named.setName("Mine");
@@ -85,7 +85,7 @@ public class EqualizerManagerTest {
         assertEquals(Effect.TYPE_SAVED, mine.getType());
         manager.setCurrentEffect(preset(8));
         manager.setBandLevel(2, 1200);
-        assertEquals(mine.getId(), manager.findCustomEffect(manager.getCurrentEffect()).getId());
+        assertEquals(mine.getId(), manager.findSavedEffect(manager.getCurrentEffect()).getId());
     }
 
     @Test
@@ -132,12 +132,12 @@ public class EqualizerManagerTest {
     @Test
     public void muteRemembersTheVolumeAndTheKnobDrivesTheBoost() {
         manager.setVolume(0.6f, 4);
-        manager.setVolumeAnimated(manager.getVolume(), 100);
+        manager.mute(manager.getVolume(), 100);
         assertEquals(0f, manager.getVolume(), 0f);
         manager.setVolume(manager.getLastVolume(), 100);
         assertEquals(0.6f, manager.getVolume(), 1e-6f);
 
-        manager.setVolumeWithSource(0.5f, true, 6);
+        manager.setBoost(0.5f, true, 6);
         LoudnessEnhancer loudness = audio("loudness");
         assertEquals(750f, loudness.getTargetGain(), 0f);
         assertTrue(loudness.getEnabled());

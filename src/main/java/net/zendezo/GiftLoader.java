@@ -56,13 +56,9 @@ public abstract class GiftLoader {
 
         context.setContext(application);
 
-        WallConfig appWallConfig = PropertiesLoader.load(application, "pop.properties");
-        context.setAppWallConfig(appWallConfig);
-        WallConfig gameWallConfig = PropertiesLoader.load(application, "pop_game.properties");
-
-        context.setGameWallConfig(gameWallConfig);
-        String tag = resolveRegion(application);
-        context.setTag(tag);
+        context.setAppWallConfig(PropertiesLoader.load(application, "pop.properties"));
+        context.setGameWallConfig(PropertiesLoader.load(application, "pop_game.properties"));
+        context.setTag(resolveRegion(application));
 
         return context;
     }
@@ -92,7 +88,7 @@ public abstract class GiftLoader {
 
         if (LogUtils.isDebug()) {
             Log.v("GiftDownloader",
-                    (new StringBuilder("requestContext tag:")).append(context.getTag()).append(" appWallUrl isValied:").append(context.getAppWallConfig().isValid()).append(" gameWallUrl isValied:").append(context.getGameWallConfig().isValid()).toString());
+                    "requestContext tag:" + context.getTag() + " appWallUrl isValied:" + context.getAppWallConfig().isValid() + " gameWallUrl isValied:" + context.getGameWallConfig().isValid());
         }
 
         if (context.getContext() == null || !StringChecks.isNetworkAvailable(context.getContext())) {
@@ -114,8 +110,7 @@ public abstract class GiftLoader {
             if (giftVersion != null && !TextUtils.isEmpty(giftVersion.getVersion())) {
 
                 if (LogUtils.isDebug()) {
-                    Log.e("GiftDownloader", (new StringBuilder("giftVersion:")).append(giftVersion.toString())
-                            .toString());
+                    Log.e("GiftDownloader", "giftVersion:" + giftVersion);
                 }
 
                 GiftConfig.setVersion(giftVersion);
@@ -132,7 +127,7 @@ public abstract class GiftLoader {
                 }
 
                 if (LogUtils.isDebug()) {
-                    Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 appGiftRequestUpdate:")).append(appGiftRequestUpdate).toString());
+                    Log.v("GiftDownloader", "版本号检查结果 appGiftRequestUpdate:" + appGiftRequestUpdate);
                 }
 
                 if (appGiftRequestUpdate) {
@@ -141,8 +136,7 @@ public abstract class GiftLoader {
                     GiftList loadAppGiftList = (GiftList) RequestExecutor.execute(giftRequest);
 
                     if (LogUtils.isDebug()) {
-                        Log.e("GiftDownloader", (new StringBuilder("loadAppGiftList:")).append(loadAppGiftList == null ? "null" : loadAppGiftList.toString())
-                                .toString());
+                        Log.e("GiftDownloader", "loadAppGiftList:" + loadAppGiftList);
                     }
 
                     if (loadAppGiftList != null && !loadAppGiftList.isEmpty()) {
@@ -175,11 +169,11 @@ public abstract class GiftLoader {
                     // Reuses the app-wall flag: if the app list was due, the game list is fetched
                     // too; otherwise only when GiftCache has none for the stored version.
                     if (!appGiftRequestUpdate) {
-                        appGiftRequestUpdate = (GiftCache.getInstance().countGifts(GiftPrefs.getVersion())) == 0;
+                        appGiftRequestUpdate = GiftCache.getInstance().countGifts(GiftPrefs.getVersion()) == 0;
                     }
 
                     if (LogUtils.isDebug()) {
-                        Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 gameGiftRequestUpdate:")).append(appGiftRequestUpdate).toString());
+                        Log.v("GiftDownloader", "版本号检查结果 gameGiftRequestUpdate:" + appGiftRequestUpdate);
                     }
 
                     if (appGiftRequestUpdate) {
@@ -234,7 +228,7 @@ public abstract class GiftLoader {
         RequestContext context = createRequestContext();
         if (LogUtils.isDebug()) {
             Log.v("GiftDownloader",
-                    (new StringBuilder("requestContext tag:")).append(context.getTag()).append(" appWallUrl isValied:").append(context.getAppWallConfig().isValid()).append(" gameWallUrl isValied:").append(context.getGameWallConfig().isValid()).toString());
+                    "requestContext tag:" + context.getTag() + " appWallUrl isValied:" + context.getAppWallConfig().isValid() + " gameWallUrl isValied:" + context.getGameWallConfig().isValid());
         }
 
         if (context.getContext() == null || !StringChecks.isNetworkAvailable(context.getContext())) {
@@ -247,11 +241,10 @@ public abstract class GiftLoader {
         WallConfig gameWallConfig = context.getGameWallConfig();
 
         if (gameWallConfig.isValid()) {
-            boolean gameGiftRequestUpdate;
-            gameGiftRequestUpdate = (GiftCache.getInstance().countGifts(GiftPrefs.getVersion())) == 0;
+            boolean gameGiftRequestUpdate = GiftCache.getInstance().countGifts(GiftPrefs.getVersion()) == 0;
 
             if (LogUtils.isDebug()) {
-                Log.v("GiftDownloader", (new StringBuilder("版本号检查结果 gameGiftRequestUpdate:")).append(gameGiftRequestUpdate).toString());
+                Log.v("GiftDownloader", "版本号检查结果 gameGiftRequestUpdate:" + gameGiftRequestUpdate);
             }
 
             if (gameGiftRequestUpdate) {

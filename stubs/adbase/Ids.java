@@ -1,4 +1,4 @@
-// Stand-in for adbase.Ids, the ad SDK's view ids, which the first commit lacks: the ids of the
+// Stand-in for adbase.Ids, the ad SDK's view ids, which this project lacks: the ids of the
 // full-screen native ad layout (src/main/res/layout/activity_full_native_ad.xml).
 package adbase;
 

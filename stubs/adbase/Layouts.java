@@ -1,4 +1,4 @@
-// Stand-in for adbase.Layouts, the ad SDK's layouts, which the first commit lacks: the
+// Stand-in for adbase.Layouts, the ad SDK's layouts, which this project lacks: the
 // full-screen native ad layout.
 package adbase;
 

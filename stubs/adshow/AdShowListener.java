@@ -1,4 +1,4 @@
-// Stand-in for adshow.AdShowListener of the ad SDK the first commit lacks: what a full-screen
+// Stand-in for adshow.AdShowListener of the ad SDK this project lacks: what a full-screen
 // native ad page reports to the shower that started it.
 package adshow;
 

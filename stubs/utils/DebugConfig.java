@@ -1,4 +1,4 @@
-// Stand-in for utils.DebugConfig of the ad SDK the first commit lacks: its debug logging is off.
+// Stand-in for utils.DebugConfig of the ad SDK this project lacks: its debug logging is off.
 package utils;
 
 public final class DebugConfig {

@@ -1,4 +1,4 @@
-// Stand-in for utils.ObjectHolder of the ad SDK the first commit lacks: hands an object (such as
+// Stand-in for utils.ObjectHolder of the ad SDK this project lacks: hands an object (such as
 // a listener) to an activity it starts, by key.
 package utils;
 

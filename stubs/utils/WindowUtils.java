@@ -1,4 +1,4 @@
-// Stand-in for utils.WindowUtils of the ad SDK the first commit lacks: the navigation bar call
+// Stand-in for utils.WindowUtils of the ad SDK this project lacks: the navigation bar call
 // its full-screen pages make.
 package utils;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.prisario.appwall.AppWallAnimLayout, the animated app-wall entry view of the
-// app-wall (cross-promotion) SDK the first commit lacks. A plain FrameLayout: it animates
+// app-wall (cross-promotion) SDK this project lacks. A plain FrameLayout: it animates
 // nothing and shows only the children its layout gives it.
 package com.prisario.appwall;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.prisario.appwall.AppWallSidebarAnimLayout, the app-wall (cross-promotion)
-// SDK's sidebar the first commit lacks. A FrameLayout that opens (shows) and closes (hides); with
+// SDK's sidebar this project lacks. A FrameLayout that opens (shows) and closes (hides); with
 // no app-wall server it lists no apps.
 package com.prisario.appwall;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.prisario.appwall.GiftEntity, a promoted app of the app-wall (cross-promotion)
-// SDK the first commit lacks: the fields its callers read, parcelable as they pass it. The
+// SDK this project lacks: the fields its callers read, parcelable as they pass it. The
 // stand-in gift lookup returns none, so nothing makes one here.
 package com.prisario.appwall;
 

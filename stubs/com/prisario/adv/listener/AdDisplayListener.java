@@ -1,4 +1,4 @@
-// Stand-in for com.prisario.adv.listener.AdDisplayListener of the ad SDK the first commit lacks:
+// Stand-in for com.prisario.adv.listener.AdDisplayListener of the ad SDK this project lacks:
 // what a full-screen gift or ad page reports to whoever showed it.
 package com.prisario.adv.listener;
 

@@ -1,5 +1,5 @@
 // Stand-in for com.prisario.appwall.display.DisplayRecorder, the app-wall (cross-promotion)
-// SDK's report of shown gifts to its server, which the first commit lacks: there is no server
+// SDK's report of shown gifts to its server, which this project lacks: there is no server
 // here, so a record goes nowhere.
 package com.prisario.appwall.display;
 

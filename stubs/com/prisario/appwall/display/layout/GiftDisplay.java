@@ -1,5 +1,5 @@
 // Stand-in for com.prisario.appwall.display.layout.GiftDisplay, the app-wall (cross-promotion)
-// SDK's full-screen gift layouts, which the first commit lacks: one plain layout with the gift's
+// SDK's full-screen gift layouts, which this project lacks: one plain layout with the gift's
 // name, icon and description.
 package com.prisario.appwall.display.layout;
 

@@ -18,8 +18,8 @@ public class ArcProgressDrawable extends RotateHandler {
     private final Paint strokePaint;
     private final RectF arcRect;
 
-    public ArcProgressDrawable(Context context, int arcWidth, int bgColor, Drawable onDrawable, int ringColor, int disabledColors, int padding) {
-        super(context, arcWidth, bgColor, onDrawable, null, ringColor, disabledColors, padding);
+    public ArcProgressDrawable(Context context, int arcWidth, int ringGap, Drawable onDrawable, int trackColor, int disabledColor, int progressColor) {
+        super(context, arcWidth, ringGap, onDrawable, null, trackColor, disabledColor, progressColor);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Read after super(), so it holds whatever the base constructor assigned to ringWidth.
         strokePaint.setStrokeWidth(ringWidth);
@@ -35,12 +35,12 @@ public class ArcProgressDrawable extends RotateHandler {
     }
 
     private void drawProgress(Canvas canvas, boolean enabled) {
-        // The whole track is drawn in innerRadius first, then progress over it in padding or
-        // outerRadius. With sweepAngle 240 and progress 25, pa is 60.
+        // The whole track is drawn in trackColor first, then progress over it in progressColor or
+        // disabledColor. With sweepAngle 240 and progress 25, pa is 60.
         float pa = sweepAngle * progress / 100;
-        strokePaint.setColor(innerRadius);
+        strokePaint.setColor(trackColor);
         canvas.drawArc(arcRect, startAngle, sweepAngle, false, strokePaint);
-        strokePaint.setColor(enabled ? padding : outerRadius);
+        strokePaint.setColor(enabled ? progressColor : disabledColor);
         if (rtl) {
             // In RTL the progress starts at the sweep's end and runs backwards via a negative
             // sweep.
@@ -75,16 +75,16 @@ public class ArcProgressDrawable extends RotateHandler {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (widthMode == MeasureSpec.AT_MOST && onDrawable != null) {
-            // Width margin ringWidth + ringColor on both sides; height adds it once, matching
+            // Width margin ringWidth + ringGap on both sides; height adds it once, matching
             // layoutContent, which reserves it only above the square. Capped at the offered size
             // when that is positive.
-            int ds = (ringWidth + ringColor) * 2 + onDrawable.getIntrinsicWidth() + paddingLeft + paddingRight;
+            int ds = (ringWidth + ringGap) * 2 + onDrawable.getIntrinsicWidth() + paddingLeft + paddingRight;
             int size = MeasureSpec.getSize(widthMeasureSpec);
             int width = size > 0 && ds > size ? size : ds;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
         if (heightMode == MeasureSpec.AT_MOST && onDrawable != null) {
-            int ds = ringWidth + ringColor + onDrawable.getIntrinsicHeight() + paddingTop + paddingBottom;
+            int ds = ringWidth + ringGap + onDrawable.getIntrinsicHeight() + paddingTop + paddingBottom;
             int size = MeasureSpec.getSize(heightMeasureSpec);
             int height = size > 0 && ds > size ? size : ds;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
@@ -95,16 +95,15 @@ public class ArcProgressDrawable extends RotateHandler {
     @Override
     public void layoutContent(int width, int height, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         int h = height - paddingTop - paddingBottom;
-        int size = Math.min(width - paddingLeft - paddingRight - (ringWidth + ringColor) * 2, h - (ringWidth + ringColor));
+        int size = Math.min(width - paddingLeft - paddingRight - (ringWidth + ringGap) * 2, h - (ringWidth + ringGap));
         bounds.set(0, 0, size, size);
         int left = (width / 2 - size / 2);
-        int top = paddingTop + (h - (ringWidth + ringColor) - size) / 2 + ringWidth + ringColor;
+        int top = paddingTop + (h - (ringWidth + ringGap) - size) / 2 + ringWidth + ringGap;
         bounds.offsetTo(left, top);
         arcRect.set(bounds);
-        // Outsets the arc by half the stroke plus ringColor, so the stroke's inner edge sits
-        // ringColor outside bounds. This local padding shadows the inherited padding used as the
-        // progress colour.
-        float padding = ringWidth / 2f + ringColor;
+        // Outsets the arc by half the stroke plus ringGap, so the stroke's inner edge sits
+        // ringGap outside bounds.
+        float padding = ringWidth / 2f + ringGap;
         arcRect.inset(-padding, -padding);
     }
 }

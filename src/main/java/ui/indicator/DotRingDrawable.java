@@ -25,8 +25,8 @@ public class DotRingDrawable extends RotateHandler {
     private Path circlePath;
     private Path rectPath;
 
-    public DotRingDrawable(Context context, int bgColor, Drawable onDrawable, Drawable offDrawable, int ringColor, int disabledColors, int padding) {
-        super(context, 0, bgColor, onDrawable, offDrawable, ringColor, disabledColors, padding);
+    public DotRingDrawable(Context context, int ringGap, Drawable onDrawable, Drawable offDrawable, int trackColor, int disabledColor, int progressColor) {
+        super(context, 0, ringGap, onDrawable, offDrawable, trackColor, disabledColor, progressColor);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
@@ -57,25 +57,23 @@ public class DotRingDrawable extends RotateHandler {
             // A dot is full once pa reaches its far edge and empty until pa passes its near edge;
             // between them it is partly filled.
             if (pa >= itemAngle + dotAngle) {
-                // padding and outerRadius are used as fill colours here, innerRadius as the empty
-                // colour.
-                paint.setColor(enabled ? padding : outerRadius);
+                paint.setColor(enabled ? progressColor : disabledColor);
                 canvas.drawCircle(dotBounds.centerX(), dotBounds.centerY(), dotSize / 2f, paint);
             } else if (pa <= itemAngle - dotAngle) {
-                paint.setColor(innerRadius);
+                paint.setColor(trackColor);
                 canvas.drawCircle(dotBounds.centerX(), dotBounds.centerY(), dotSize / 2f, paint);
             } else {
                 // Partially filled dot: clip a shifted rectangle to the dot's circle
                 circlePath.reset();
                 rectPath.reset();
-                paint.setColor(innerRadius);
+                paint.setColor(trackColor);
                 canvas.drawCircle(dotBounds.centerX(), dotBounds.centerY(), dotSize / 2f, paint);
                 circlePath.addCircle(dotBounds.centerX(), dotBounds.centerY(), dotSize / 2f, Path.Direction.CW);
                 // sh is the unfilled share of the dot: with a 20 px dot a quarter covered, sh is
                 // 15, so the shifted rectangle keeps the bottom 5 px of the circle.
                 int sh = (int) (dotBounds.width() - (pa - (itemAngle - dotAngle)) / (dotAngle * 2) * dotBounds.width());
                 rectPath.addRect(dotBounds.left, dotBounds.top + sh, dotBounds.right, dotBounds.bottom + sh, Path.Direction.CW);
-                paint.setColor(enabled ? padding : outerRadius);
+                paint.setColor(enabled ? progressColor : disabledColor);
                 rectPath.op(circlePath, Path.Op.INTERSECT);
                 canvas.drawPath(rectPath, paint);
             }
@@ -123,18 +121,18 @@ public class DotRingDrawable extends RotateHandler {
         this.dotSize = (Math.min(w - paddingLeft - paddingRight, h - paddingTop - paddingBottom)) / 13;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        // Under AT_MOST the wanted width is the drawable plus a ringColor + dotSize margin on each
+        // Under AT_MOST the wanted width is the drawable plus a ringGap + dotSize margin on each
         // side plus padding, capped at the offered size when that is positive; the result is made
         // EXACTLY.
         if (widthMode == MeasureSpec.AT_MOST && onDrawable != null) {
-            int ds = (ringColor + dotSize) * 2 + onDrawable.getIntrinsicWidth() + paddingLeft + paddingRight;
+            int ds = (ringGap + dotSize) * 2 + onDrawable.getIntrinsicWidth() + paddingLeft + paddingRight;
             int size = MeasureSpec.getSize(widthMeasureSpec);
             int width = size > 0 && ds > size ? size : ds;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
         if (heightMode == MeasureSpec.AT_MOST && onDrawable != null) {
             // Height adds the margin once because layoutContent reserves it only above the square.
-            int ds = dotSize + ringColor + onDrawable.getIntrinsicHeight() + paddingTop + paddingBottom;
+            int ds = dotSize + ringGap + onDrawable.getIntrinsicHeight() + paddingTop + paddingBottom;
             int size = MeasureSpec.getSize(heightMeasureSpec);
             int height = size > 0 && ds > size ? size : ds;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
@@ -153,16 +151,16 @@ public class DotRingDrawable extends RotateHandler {
         int left;
         int top;
         // The square leaves the margin on both sides horizontally but only above it vertically.
-        size = Math.min(w - 2 * (dotBounds.width() + ringColor), h - (dotBounds.width() + ringColor));
+        size = Math.min(w - 2 * (dotBounds.width() + ringGap), h - (dotBounds.width() + ringGap));
         bounds.set(0, 0, size, size);
         left = (width / 2 - size / 2);
         // Centres the square in the height left after the top margin, then moves it below that
         // margin.
-        top = paddingTop + (h - (dotBounds.width() + ringColor) - size) / 2 + dotBounds.width() + ringColor;
+        top = paddingTop + (h - (dotBounds.width() + ringGap) - size) / 2 + dotBounds.width() + ringGap;
         bounds.offsetTo(left, top);
-        // Template dot sits left of the square at its vertical centre, ringColor away; drawDots
+        // Template dot sits left of the square at its vertical centre, ringGap away; drawDots
         // rotates it about the centre.
-        dotBounds.offsetTo(bounds.left - ringColor - dotBounds.width(), bounds.centerY() - dotBounds.height() / 2);
+        dotBounds.offsetTo(bounds.left - ringGap - dotBounds.width(), bounds.centerY() - dotBounds.height() / 2);
 
         int offsetX = Math.abs(bounds.centerX() - dotBounds.centerX());
         int offsetY = Math.abs(bounds.centerY() - dotBounds.centerY());

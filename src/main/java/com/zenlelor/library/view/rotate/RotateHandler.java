@@ -45,12 +45,12 @@ public abstract class RotateHandler {
     private boolean moved = false;
     private int[] locationInWindow = null;
 
-    protected int ringColor;
+    protected int ringGap;
     protected int ringWidth;
 
-    protected int padding;
-    protected int innerRadius;
-    protected int outerRadius;
+    protected int progressColor;
+    protected int trackColor;
+    protected int disabledColor;
     protected boolean rtl;
     private float angleRemainder;
     private EffectStateListener tipsCallback;
@@ -210,18 +210,18 @@ public abstract class RotateHandler {
         return true;
     }
 
-    public RotateHandler(Context context, int ringWidth, int ringColor, Drawable onDrawable, Drawable offDrawable, int innerRadius, int outerRadius, int padding) {
+    public RotateHandler(Context context, int ringWidth, int ringGap, Drawable onDrawable, Drawable offDrawable, int trackColor, int disabledColor, int progressColor) {
         this.rtl = LayoutDirectionUtils.isRtl(context);
         // Scaled by screen density; this replaces the field default of 50.
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.bounds = new Rect();
         this.ringWidth = ringWidth;
-        this.ringColor = ringColor;
+        this.ringGap = ringGap;
         this.onDrawable = onDrawable;
         this.offDrawable = offDrawable;
-        this.innerRadius = innerRadius;
-        this.outerRadius = outerRadius;
-        this.padding = padding;
+        this.trackColor = trackColor;
+        this.disabledColor = disabledColor;
+        this.progressColor = progressColor;
     }
 
     /**

@@ -121,20 +121,20 @@ public abstract class RotateHandler {
      * Only onDrawable receives state changes. With no onDrawable nothing is set and no redraw is
      * posted.
      */
-    public void applyDrawableState(boolean focus, RotateView token) {
+    public void applyDrawableState(boolean focus, RotateView view) {
         if (onDrawable != null) {
-            if (!token.isEnabled()) {
+            if (!view.isEnabled()) {
                 onDrawable.setState(DrawableStates.STATE_DISABLED);
 
             } else {
                 onDrawable.setState(focus ? DrawableStates.STATE_PRESSED : DrawableStates.STATE_DEFAULT);
             }
-            token.postInvalidate();
+            view.postInvalidate();
         }
     }
 
-    public boolean onTouch(MotionEvent ev, RotateView token) {
-        final RotateListener listener = token.getOnRotateChangedListener();
+    public boolean onTouch(MotionEvent ev, RotateView view) {
+        final RotateListener listener = view.getOnRotateChangedListener();
 
         // The action is not masked, so extra-pointer down and up events match no case and are
         // simply consumed.
@@ -145,7 +145,7 @@ public abstract class RotateHandler {
                 moved = false;
                 // A disabled view still records the down point and returns true, so the later UP
                 // arrives and can trigger the enable tips.
-                if (!token.isEnabled()) {
+                if (!view.isEnabled()) {
                     break;
                 }
                 this.tracking = true;
@@ -158,14 +158,14 @@ public abstract class RotateHandler {
                 float currentY = this.downY - localCenterY;
                 this.lastAngle = (float) Math.toDegrees(Math.atan2(currentY, currentX));
                 this.angleRemainder = 0f;
-                applyDrawableState(true, token);
+                applyDrawableState(true, view);
                 // Keeps a scrolling parent from stealing the circular drag; released again on UP
                 // or CANCEL.
-                token.getParent().requestDisallowInterceptTouchEvent(true);
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
-                    listener.onCheckedChanged(token, true);
+                    listener.onCheckedChanged(view, true);
                     // Tips are only shown when a listener is set.
-                    showTips(token);
+                    showTips(view);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -174,23 +174,23 @@ public abstract class RotateHandler {
 
                 // 如果垂直移动距离大于水平移动距离并且超过一定阈值，则认为是垂直移动
                 moved = diffY > diffX && diffY > this.touchSlop;
-                if (!token.isEnabled()) {
+                if (!view.isEnabled()) {
                     break;
                 }
 
                 if (updateProgressFromTouch(ev.getX(), ev.getY())) {
-                    token.postInvalidate();
+                    view.postInvalidate();
 
                     if (listener != null) {
-                        listener.onValueChanged(token, progress);
-                        showTips(token);
+                        listener.onValueChanged(view, progress);
+                        showTips(view);
                     }
                 }
                 break;
 
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (!token.isEnabled()) {
+                if (!view.isEnabled()) {
                     // For a disabled view, tips appear after a mostly vertical drag beyond the
                     // slop, or after a tap that moved less than 10 px on both axes.
                     if (tipsEnabled && tipsCallback != null && (moved || (Math.abs(ev.getX() - downX) < 10 && Math.abs(ev.getY() - downY) < 10))) {
@@ -199,11 +199,11 @@ public abstract class RotateHandler {
                     return false;
                 }
                 this.tracking = false;
-                applyDrawableState(false, token);
-                token.getParent().requestDisallowInterceptTouchEvent(false);
-                token.getCustomToast().hide();
+                applyDrawableState(false, view);
+                view.getParent().requestDisallowInterceptTouchEvent(false);
+                view.getCustomToast().hide();
                 if (listener != null) {
-                    listener.onCheckedChanged(token, false);
+                    listener.onCheckedChanged(view, false);
                 }
                 break;
         }
@@ -238,12 +238,12 @@ public abstract class RotateHandler {
      *
      * @param value 进度
      */
-    public void setProgressValue(int value, RotateView token) {
+    public void setProgressValue(int value, RotateView view) {
         // The value is stored without clamping, and a redraw happens only when it changes.
         final int newProgress = Math.round(value / 1.0f);
         if (newProgress != progress) {
             progress = newProgress;
-            token.invalidate();
+            view.invalidate();
         }
     }
 
@@ -254,10 +254,10 @@ public abstract class RotateHandler {
     /**
      * 显示提示
      *
-     * @param token RotateView
+     * @param view RotateView
      */
-    public void showTips(RotateView token) {
-        final CustomToast ct = token.getCustomToast();
+    public void showTips(RotateView view) {
+        final CustomToast ct = view.getCustomToast();
         if (ct == null) {
             return;
         }
@@ -267,24 +267,24 @@ public abstract class RotateHandler {
             locationInWindow = new int[2];
         }
 
-        if (token.getRotateType() == 1) {
-            token.getLocationInWindow(locationInWindow);
+        if (view.getRotateType() == 1) {
+            view.getLocationInWindow(locationInWindow);
             // 计算弹窗的 x 和 y
-            int x = locationInWindow[0] + token.getWidth() / 2;
+            int x = locationInWindow[0] + view.getWidth() / 2;
             int y = locationInWindow[1];
             // U+2068 and U+2069 isolate "+N%" so bidi reordering in RTL text cannot move the sign.
             ct.setText("\u2068+" + progress + "%\u2069", x, y);
 
         } else {
-            if (token.getParent() != null) {
+            if (view.getParent() != null) {
                 // The bubble is centred horizontally on the parent and anchored to its top edge.
-                View parent = (View) token.getParent();
+                View parent = (View) view.getParent();
                 parent.getLocationInWindow(locationInWindow);
 
                 // 计算弹窗的 x 和 y
                 int x = locationInWindow[0] + parent.getWidth() / 2;
                 int y = locationInWindow[1];
-                String text = token.getRotateLabel() + ": \u2068+" + progress + "%\u2069";
+                String text = view.getRotateLabel() + ": \u2068+" + progress + "%\u2069";
                 ct.setText(text, x, y);
             }
         }

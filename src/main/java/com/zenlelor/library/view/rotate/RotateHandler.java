@@ -89,7 +89,7 @@ public abstract class RotateHandler {
 
         // 240 / 100 = 2.4 degrees per step. A remainder of 5.0 gives 2 steps and keeps 0.2; -5.0
         // truncates toward zero to -2 steps.
-        float degreesPerStep = (sweepAngle / 100) * 1;
+        float degreesPerStep = sweepAngle / 100;
         int steps = (int) (angleRemainder / degreesPerStep);
         if (steps == 0) {
             return false; // 未达到一步的角度，仅部分移动，不消耗剩余角度

@@ -178,18 +178,18 @@ public class RotateView extends View {
         super(context, attrs);
 
         // 加载布局属性 与 初始化资源
-        final TypedArray mADE = context.getResources().obtainAttributes(attrs, StyleableIds.RotateView);
-        if (mADE != null) {
-            this.thumbRadius = mADE.getDimensionPixelSize(StyleableIds.ThumbRadius, 10);
-            this.trackWidth = mADE.getDimensionPixelSize(StyleableIds.TrackWidth, 6);
-            this.thumbDrawable = mADE.getDrawable(StyleableIds.ThumbDrawable);
-            this.trackDrawable = mADE.getDrawable(StyleableIds.TrackDrawable);
-            this.primaryColor = mADE.getColor(StyleableIds.PrimaryColor, 0xFF292631);
-            this.secondaryColor = mADE.getColor(StyleableIds.SecondaryColor, 0xFF292631);
-            this.accentColor = mADE.getColor(StyleableIds.AccentColor, 0xFF292631);
-            this.rotateType = mADE.getInt(StyleableIds.RotateType, 0);
-            this.label = mADE.hasValue(StyleableIds.Label) ? mADE.getString(StyleableIds.Label) : this.label;
-            mADE.recycle();
+        final TypedArray a = context.getResources().obtainAttributes(attrs, StyleableIds.RotateView);
+        if (a != null) {
+            this.thumbRadius = a.getDimensionPixelSize(StyleableIds.ThumbRadius, 10);
+            this.trackWidth = a.getDimensionPixelSize(StyleableIds.TrackWidth, 6);
+            this.thumbDrawable = a.getDrawable(StyleableIds.ThumbDrawable);
+            this.trackDrawable = a.getDrawable(StyleableIds.TrackDrawable);
+            this.primaryColor = a.getColor(StyleableIds.PrimaryColor, 0xFF292631);
+            this.secondaryColor = a.getColor(StyleableIds.SecondaryColor, 0xFF292631);
+            this.accentColor = a.getColor(StyleableIds.AccentColor, 0xFF292631);
+            this.rotateType = a.getInt(StyleableIds.RotateType, 0);
+            this.label = a.hasValue(StyleableIds.Label) ? a.getString(StyleableIds.Label) : this.label;
+            a.recycle();
         }
         // The toast is built on the application context held by AppHolder, not on this view's
         // context.
@@ -334,13 +334,13 @@ public class RotateView extends View {
             progressAnimator = null;
         }
 
-        int mValue = value;
+        int clamped = value;
         // 修正传入值
-        if (mValue < 0) mValue = 0;
-        if (mValue > 100) mValue = 100;
+        if (clamped < 0) clamped = 0;
+        if (clamped > 100) clamped = 100;
 
         // Animates from the renderer's current value to the clamped target over 400 ms.
-        progressAnimator = ObjectAnimator.ofInt(this, "progress", renderer.progress, mValue);
+        progressAnimator = ObjectAnimator.ofInt(this, "progress", renderer.progress, clamped);
         progressAnimator.setDuration(400);
         progressAnimator.start();
     }

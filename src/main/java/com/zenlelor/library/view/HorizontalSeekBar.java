@@ -110,7 +110,7 @@ public class HorizontalSeekBar extends View {
 
     /**
      * Animates to the clamped value over 400 ms. Each frame goes through `setProgress`, so
-     * listeners see `formUser == false`.
+     * listeners see `fromUser == false`.
      */
     public void setProgressAnimation(int value) {
         // 如果正在动画，停掉
@@ -142,7 +142,7 @@ public class HorizontalSeekBar extends View {
      * Clamps to 0..100, so 150 becomes 100. Geometry, redraw and the listener are touched only
      * when the value actually changes.
      */
-    public void setProgressInternal(int value, boolean formUser) {
+    public void setProgressInternal(int value, boolean fromUser) {
         if (value < 0) value = 0;
         if (value > maxProgress) value = maxProgress;
         if (progress != value) {
@@ -150,7 +150,7 @@ public class HorizontalSeekBar extends View {
             updateThumbPosition();
             invalidate();
             if (changeListener != null) {
-                changeListener.onProgressChanged(this, value, formUser);
+                changeListener.onProgressChanged(this, value, fromUser);
             }
         }
     }
@@ -337,7 +337,7 @@ public class HorizontalSeekBar extends View {
     }
 
     /**
-     * Returns true only when the touch changed the value, and such changes report `formUser ==
+     * Returns true only when the touch changed the value, and such changes report `fromUser ==
      * true`.
      */
     private boolean updateProgressFromTouch(float x, float y) {
@@ -371,9 +371,9 @@ public class HorizontalSeekBar extends View {
 
     public interface OnProgressChangeListener {
         /**
-         * `formUser` is true only for changes made by touch.
+         * `fromUser` is true only for changes made by touch.
          */
-        void onProgressChanged(HorizontalSeekBar seekBar, int progress, boolean formUser);
+        void onProgressChanged(HorizontalSeekBar seekBar, int progress, boolean fromUser);
 
         void onStartTracking(HorizontalSeekBar seekBar);
 

@@ -136,7 +136,7 @@ public class HorizontalSeekBar2 extends View {
         }
     }
 
-    public void setProgressInternal(int progress, boolean formUser) {
+    public void setProgressInternal(int progress, boolean fromUser) {
         progress = Math.max(0, Math.min(progress, maxProgress));
         if (this.progress != progress) {
             this.progress = progress;
@@ -145,7 +145,7 @@ public class HorizontalSeekBar2 extends View {
             onSizeChanged(getWidth(), getHeight(), 0, 0);
             invalidate();
             if (changeListener != null) {
-                changeListener.onProgressChanged(this, progress, formUser);
+                changeListener.onProgressChanged(this, progress, fromUser);
             }
         }
     }
@@ -304,7 +304,7 @@ public class HorizontalSeekBar2 extends View {
     }
 
     public interface OnSeekBar2ChangeListener {
-        void onProgressChanged(HorizontalSeekBar2 seekBar, int progress, boolean formUser);
+        void onProgressChanged(HorizontalSeekBar2 seekBar, int progress, boolean fromUser);
 
         void onStartTracking(HorizontalSeekBar2 seekBar);
 

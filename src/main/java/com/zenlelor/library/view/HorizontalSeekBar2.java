@@ -291,7 +291,7 @@ public class HorizontalSeekBar2 extends View {
     private boolean seekByDelta(float dx, float dy) {
         // Converts pixels to units on the 0..1000 scale, e.g. a 500 px track with dx = 10 gives
         // 20. Moves shorter than width/1000 truncate to 0. Vertical movement is ignored.
-        int progressDelta = (int) (dx * 1000 / trackRect.width());
+        int progressDelta = (int) (dx * maxProgress / trackRect.width());
         if (ViewUtils.isRtl(this)) {
             progressDelta = -progressDelta;
         }

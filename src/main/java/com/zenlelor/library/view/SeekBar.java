@@ -338,19 +338,18 @@ public class SeekBar extends View {
         this.inactiveColor = theme.getMutedColor();
         this.textColor = theme.getTextHighlightColor();
         this.setRange(-15, 15);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint.Style fill = Paint.Style.FILL;
         this.trackPaint.setStyle(fill);
-        this.tickPaint = new Paint(1);
+        this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.tickPaint.setStyle(fill);
         this.tickPaint.setColor(theme.getLinkColor());
         this.tickPaint.setStrokeWidth(DensityUtils.dpToPx(context, 1.0F));
-        this.secondTickPaint = new Paint(1);
+        this.secondTickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.secondTickPaint.setStyle(fill);
         this.secondTickPaint.setColor(theme.getInputColor());
         this.secondTickPaint.setStrokeWidth(DensityUtils.dpToPx(context, 0.5F));
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setTextSize(DensityUtils.spToPx(context, 22.0F));
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -459,10 +458,9 @@ public class SeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         float dy;
-        // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float dx = Math.abs(event.getX() - this.downX);
                     dy = Math.abs(event.getY() - this.downY);
                     boolean vertical;

@@ -20,11 +20,10 @@ public class SquareLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width comes from the parent's spec. Children are measured with that exact width and a
-        // height of width times aspectRatio, e.g. 300 wide at 0.5 gives 150. 1073741824 is
-        // MeasureSpec.EXACTLY.
+        // height of width times aspectRatio, e.g. 300 wide at 0.5 gives 150.
         this.setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         int childWidthSize = this.getMeasuredWidth();
-        super.onMeasure(MeasureSpec.makeMeasureSpec(childWidthSize, 1073741824),
-                        MeasureSpec.makeMeasureSpec((int) (childWidthSize * this.aspectRatio), 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec((int) (childWidthSize * this.aspectRatio), MeasureSpec.EXACTLY));
     }
 }

@@ -3,6 +3,7 @@ package com.zenlelor.library.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -120,7 +121,7 @@ public class RoundAngleFrameLayout extends FrameLayout {
         Paint paint = new Paint();
         this.cornerPaint = paint;
         // Under DST_OUT only the paint's alpha matters, so the colour just has to be opaque.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         this.cornerPaint.setAntiAlias(true);
         this.cornerPaint.setStyle(Paint.Style.FILL);
         this.cornerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

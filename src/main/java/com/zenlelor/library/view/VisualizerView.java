@@ -3,6 +3,7 @@ package com.zenlelor.library.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -71,7 +72,7 @@ public class VisualizerView extends View {
         this.barScale = theme.getIconScale(context);
 
         this.barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.barPaint.setColor(-16777216);
+        this.barPaint.setColor(Color.BLACK);
         this.barPaint.setStyle(Paint.Style.FILL);
         this.highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.highlightPaint.setStyle(Paint.Style.FILL);
@@ -110,7 +111,7 @@ public class VisualizerView extends View {
         if (paint != null) {
             Shader shader = new LinearGradient((float) this.innerWidth / 2.0f, 0.0f, (float) this.innerWidth / 2.0f,
                                                (float) this.innerHeight,
-                                               new int[]{-65536, -256, -16711936}, null,
+                                               new int[]{Color.RED, Color.YELLOW, Color.GREEN}, null,
                                                Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }

@@ -41,7 +41,7 @@ public abstract class VisualizerViewBase extends View {
     public VisualizerViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.barColor = -14605786;
-        this.highColor = -16711936;
+        this.highColor = Color.GREEN;
         this.backgroundColor = -10461088;
         this.visualizerEnabled = true;
         this.playing = false;

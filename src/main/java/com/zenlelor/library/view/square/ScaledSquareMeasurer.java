@@ -19,10 +19,10 @@ public class ScaledSquareMeasurer implements SquareFactory.SquareMeasurer {
         float ratio;
         // The smaller side in dp picks the scale: under 240dp it is 0.95, under 300dp it is 0.8,
         // otherwise the configured ratio. A 250dp side gives 0.8.
-        int density = (int) DensityUtils.px2dp(AppHolder.getInstance().getApplication(), min);
-        if (density < 240) {
+        int minDp = (int) DensityUtils.px2dp(AppHolder.getInstance().getApplication(), min);
+        if (minDp < 240) {
             ratio = 0.95F;
-        } else if (density < 300) {
+        } else if (minDp < 300) {
             ratio = 0.8F;
         } else {
             ratio = this.ratio;

@@ -163,10 +163,10 @@ public class VisualizerView extends View {
         this.setPaintShader(this.dimPaint);
     }
 
-    private void drawBars(Canvas canvas, float l) {
-        // Dots whose centre is at or below innerHeight * (1 - l) use dimPaint, e.g. innerHeight
-        // 200 and l 0.25 put the line at 150.
-        int level = (int) ((float) this.innerHeight * (1.0F - l));
+    private void drawBars(Canvas canvas, float level) {
+        // Dots whose centre is at or below innerHeight * (1 - level) use dimPaint, e.g. innerHeight
+        // 200 and level 0.25 put the line at 150.
+        int levelY = (int) ((float) this.innerHeight * (1.0F - level));
 
         for (int row = 0; row < this.rowCount; ++row) {
             float y = this.baseY - (float) row * (this.barWidth + this.barGap);
@@ -188,7 +188,7 @@ public class VisualizerView extends View {
                 // The peak-coloured dot is drawn first and shifted down a fifth of a dot, so it
                 // shows as a rim under the main dot.
                 canvas.drawCircle(cx, y + this.barWidth / 5.0f, this.barWidth / 2.0f, this.peakPaint);
-                if (y >= (float) level) {
+                if (y >= (float) levelY) {
                     canvas.drawCircle(cx, y, this.barWidth / 2.0F, this.dimPaint);
                 } else if (this.visualizerEnabled && this.showState && !this.playing) {
                     canvas.drawCircle(cx, y, this.barWidth / 2.0F, this.highlightPaint);

@@ -105,13 +105,13 @@ public abstract class VisualizerViewBase extends View {
      * A sample of 0.3 gives key 140.
      */
     protected Shader getShader() {
-        float v0 = 1.0F - Math.max(0.0F, Math.min(1.0F, this.sampleValue));
-        int cacheKey = (int) (v0 * 200.0F);
+        float stop = 1.0F - Math.max(0.0F, Math.min(1.0F, this.sampleValue));
+        int cacheKey = (int) (stop * 200.0F);
         LinearGradient cachedShader = (LinearGradient) shaderCache.get(cacheKey);
         if (cachedShader == null) {
             int measuredCap = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
             int[] colorArray = new int[]{barColor, 0};
-            float[] stopArray = new float[]{v0, v0};
+            float[] stopArray = new float[]{stop, stop};
             cachedShader = new LinearGradient(0.0F, 0.0F, 0.0F, measuredCap, colorArray, stopArray, Shader.TileMode.CLAMP);
             shaderCache.put(cacheKey, cachedShader);
         }
@@ -156,9 +156,9 @@ public abstract class VisualizerViewBase extends View {
      */
     public void updateFromSpectrum(float[] spectrum) {
         if (playing && visualizerEnabled) {
-            float v0 = Math.max(spectrum[1], spectrum[2]);
-            float v1 = Math.max(spectrum[16], spectrum[39]);
-            float value = v0 * 0.3F + v1 * 0.7F;
+            float low = Math.max(spectrum[1], spectrum[2]);
+            float high = Math.max(spectrum[16], spectrum[39]);
+            float value = low * 0.3F + high * 0.7F;
             if (value < 0.01F) {
                 sampleValue = sampleValue * sampleValue;
                 if (sampleValue < 0.001F) {

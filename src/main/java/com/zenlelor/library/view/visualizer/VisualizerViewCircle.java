@@ -32,7 +32,7 @@ public class VisualizerViewCircle extends VisualizerViewBase {
     protected void onDraw(Canvas canvas) {
         // Bars are drawn in content coordinates, and the translate is undone at the end.
         canvas.translate(getPaddingLeft(), getPaddingTop());
-        int columnCount;
+        int litRows;
         // draw shadow bars
         paint.setShader(null);
         // First pass draws every row in backgroundColor, shifted down by shadowOffset as a shadow.
@@ -50,14 +50,14 @@ public class VisualizerViewCircle extends VisualizerViewBase {
             }
             // Only the lowest fraction of rows is overdrawn. With 10 rows and a sample of 0.45, 4
             // rows light up.
-            columnCount = (int) (Math.max(0.0F, Math.min(1.0F, sampleValue)) * barCount);
+            litRows = (int) (Math.max(0.0F, Math.min(1.0F, sampleValue)) * barCount);
         } else {
             paint.setShader(null);
             paint.setColor(barColor);
             // When idle, all rows are drawn in barColor.
-            columnCount = barCount;
+            litRows = barCount;
         }
-        drawBars(canvas, columnCount - 1, false);
+        drawBars(canvas, litRows - 1, false);
         canvas.translate(-getPaddingLeft(), -getPaddingTop());
     }
 

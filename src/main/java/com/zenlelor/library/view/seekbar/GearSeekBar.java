@@ -185,9 +185,9 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
         // their middle.
         if (!doubleOri && dotPositions != null) {
             dotDrawable.setColor(trackColor);
-            for (Object dotCenter : dotPositions) {
-                int[] centerXY = (int[]) dotCenter;
-                dotBounds.offsetTo(centerXY[0], centerXY[1]);
+            for (Object dotPosition : dotPositions) {
+                int[] corner = (int[]) dotPosition;
+                dotBounds.offsetTo(corner[0], corner[1]);
                 dotDrawable.setBounds(dotBounds);
                 dotDrawable.draw(canvas);
             }
@@ -235,9 +235,9 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
                 if (LayoutDirectionUtils.isRtl(getContext())) {
                     Iterator iterator = dotPositions.iterator();
                     while (iterator.hasNext()) {
-                        int[] ints = (int[]) iterator.next();
-                        if (ints[0] + dotRadius >= progressDrawable.getBounds().left) {
-                            dotBounds.offsetTo(ints[0], ints[1]);
+                        int[] corner = (int[]) iterator.next();
+                        if (corner[0] + dotRadius >= progressDrawable.getBounds().left) {
+                            dotBounds.offsetTo(corner[0], corner[1]);
                             dotDrawable.setBounds(dotBounds);
                             dotDrawable.draw(canvas);
                         }
@@ -245,9 +245,9 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
                 } else {
                     Iterator iterator = dotPositions.iterator();
                     while (iterator.hasNext()) {
-                        int[] ints = (int[]) iterator.next();
-                        if (progressDrawable.getBounds().right - dotRadius >= ints[0]) {
-                            dotBounds.offsetTo(ints[0], ints[1]);
+                        int[] corner = (int[]) iterator.next();
+                        if (progressDrawable.getBounds().right - dotRadius >= corner[0]) {
+                            dotBounds.offsetTo(corner[0], corner[1]);
                             dotDrawable.setBounds(dotBounds);
                             dotDrawable.draw(canvas);
                         }
@@ -284,11 +284,11 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
                 trackRect.left - dotRadius,
                 trackRect.centerY() - dotRadius
         });
-        int dotWidth = trackRect.width() / max;
+        int dotSpacing = trackRect.width() / max;
         if (max > 1) {
             for (int i = 1; i < max; i++) {
                 dotPositions.add(new int[]{
-                        trackRect.left + dotWidth * i - dotRadius,
+                        trackRect.left + dotSpacing * i - dotRadius,
                         trackRect.centerY() - dotRadius
                 });
             }

@@ -13,8 +13,6 @@ import android.view.MotionEvent;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.zenlelor.library.view.seekbar.ThumbDrawable;
-
 import app.res.StyleableIds;
 
 import util.DensityUtils;
@@ -37,7 +35,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
     private ValueAnimator colorAnimator;
     // dot
     private final GradientDrawable dotDrawable;
-    private List dotPositions;
+    private List<int[]> dotPositions;
     private final Rect dotBounds;
     private int dotRadius;
     // track
@@ -122,7 +120,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animated int becomes the alpha, 0 to 255, and the RGB of both colors is kept.
-        int alpha = (int) ((Integer) animation.getAnimatedValue());
+        int alpha = (Integer) animation.getAnimatedValue();
         textColor = Color.argb(alpha, Color.red(textColor), Color.green(textColor), Color.blue(textColor));
         bubbleColor = Color.argb(alpha, Color.red(bubbleColor), Color.green(bubbleColor), Color.blue(bubbleColor));
         // No redraw is requested while pressed, so the new alpha shows on the next draw.
@@ -185,8 +183,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
         // their middle.
         if (!doubleOri && dotPositions != null) {
             dotDrawable.setColor(trackColor);
-            for (Object dotPosition : dotPositions) {
-                int[] corner = (int[]) dotPosition;
+            for (int[] corner : dotPositions) {
                 dotBounds.offsetTo(corner[0], corner[1]);
                 dotDrawable.setBounds(dotBounds);
                 dotDrawable.draw(canvas);
@@ -233,9 +230,9 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
             if (dotPositions != null) {
                 dotDrawable.setColor(progressColor);
                 if (LayoutDirectionUtils.isRtl(getContext())) {
-                    Iterator iterator = dotPositions.iterator();
+                    Iterator<int[]> iterator = dotPositions.iterator();
                     while (iterator.hasNext()) {
-                        int[] corner = (int[]) iterator.next();
+                        int[] corner = iterator.next();
                         if (corner[0] + dotRadius >= progressDrawable.getBounds().left) {
                             dotBounds.offsetTo(corner[0], corner[1]);
                             dotDrawable.setBounds(dotBounds);
@@ -243,9 +240,9 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
                         }
                     }
                 } else {
-                    Iterator iterator = dotPositions.iterator();
+                    Iterator<int[]> iterator = dotPositions.iterator();
                     while (iterator.hasNext()) {
-                        int[] corner = (int[]) iterator.next();
+                        int[] corner = iterator.next();
                         if (progressDrawable.getBounds().right - dotRadius >= corner[0]) {
                             dotBounds.offsetTo(corner[0], corner[1]);
                             dotDrawable.setBounds(dotBounds);
@@ -277,7 +274,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
      */
     private void buildDotPositions() {
         if (dotPositions == null) {
-            dotPositions = new ArrayList();
+            dotPositions = new ArrayList<>();
         }
         dotPositions.clear();
         dotPositions.add(new int[]{
@@ -309,7 +306,7 @@ public class GearSeekBar extends CustomSeekBar implements ValueAnimator.Animator
         textPaint.getTextBounds(valueText, 0, valueText.length(), textBounds);
         // One paint serves both the circle and the text, so its color is switched between them.
         textPaint.setColor(bubbleColor);
-        int cx = (int) thumbBounds.centerX();
+        int cx = thumbBounds.centerX();
         float cy = -bubbleRadius;
         canvas.drawCircle(cx, cy, bubbleRadius, textPaint);
         textPaint.setColor(textColor);

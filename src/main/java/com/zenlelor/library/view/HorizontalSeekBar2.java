@@ -184,7 +184,7 @@ public class HorizontalSeekBar2 extends View {
             progressRect.right = (int) (trackRect.left + trackRect.width() * proportion);
         }
         // 拇指图标
-        thumbRect.set(0, 0, (int) thumbSize, (int) thumbSize);
+        thumbRect.set(0, 0, thumbSize, thumbSize);
         // The square thumb is centred on the moving edge of the fill.
         int left = (int) ((ViewUtils.isRtl(this) ? progressRect.left : progressRect.right) - thumbSize / 2f);
         int top = (int) (getPaddingTop() + (h - getPaddingTop() - getPaddingBottom() - thumbSize) / 2f);

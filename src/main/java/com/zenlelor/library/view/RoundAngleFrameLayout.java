@@ -134,7 +134,7 @@ public class RoundAngleFrameLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         // The layer keeps DST_OUT erasing only the children's pixels. Without it, the corners
         // would be cut through whatever lies beneath the view.
-        RectF bounds = new RectF(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight());
+        RectF bounds = new RectF(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight());
         canvas.saveLayer(bounds, this.layerPaint, Canvas.ALL_SAVE_FLAG);
         super.dispatchDraw(canvas);
         // Corners must be erased after the children are drawn and before restore composites the

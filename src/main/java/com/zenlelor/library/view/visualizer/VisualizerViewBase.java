@@ -30,7 +30,7 @@ public abstract class VisualizerViewBase extends View {
     // paint
     protected final Paint paint;
     // 根据值创建渐变的shader
-    private final HashMap shaderCache;
+    private final HashMap<Integer, LinearGradient> shaderCache;
     // is enable
     protected boolean visualizerEnabled;
     // playing
@@ -45,7 +45,7 @@ public abstract class VisualizerViewBase extends View {
         this.backgroundColor = -10461088;
         this.visualizerEnabled = true;
         this.playing = false;
-        this.shaderCache = new HashMap();
+        this.shaderCache = new HashMap<>();
         this.decayRunnable = new Runnable() {
             public void run() {
                 // Each tick squares the value, so it shrinks only while between 0 and 1. For
@@ -107,7 +107,7 @@ public abstract class VisualizerViewBase extends View {
     protected Shader getShader() {
         float stop = 1.0F - Math.max(0.0F, Math.min(1.0F, this.sampleValue));
         int cacheKey = (int) (stop * 200.0F);
-        LinearGradient cachedShader = (LinearGradient) shaderCache.get(cacheKey);
+        LinearGradient cachedShader = shaderCache.get(cacheKey);
         if (cachedShader == null) {
             int measuredCap = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
             int[] colorArray = new int[]{barColor, 0};
@@ -139,7 +139,7 @@ public abstract class VisualizerViewBase extends View {
             int contentHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
             // The gradient runs from bottom to top, so the first color lies at the bottom. Null
             // positions space the colors evenly.
-            this.gradient = new LinearGradient(0.0F, (float) contentHeight, 0.0F, 0.0F, gradientColors, null, Shader.TileMode.CLAMP);
+            this.gradient = new LinearGradient(0.0F, contentHeight, 0.0F, 0.0F, gradientColors, null, Shader.TileMode.CLAMP);
         }
     }
 

@@ -366,11 +366,11 @@ public class SeekBar2 extends View {
 
         if (drawable instanceof LayerDrawable) {
             LayerDrawable layer = (LayerDrawable) progressDrawable;
-            Drawable bgr = layer.findDrawableByLayerId(android.R.id.background);
+            Drawable background = layer.findDrawableByLayerId(android.R.id.background);
 
-            if (bgr != null) {
-                bgr.setBounds(trackRect);
-                bgr.draw(canvas);
+            if (background != null) {
+                background.setBounds(trackRect);
+                background.draw(canvas);
             }
 
             // This local shadows the progress field, which is why the level math below reads
@@ -475,9 +475,9 @@ public class SeekBar2 extends View {
 
         float ratio = (float) progress / max;
         float v = rangeMin + (rangeMax - rangeMin) * ratio;
-        int text = (int) v;
+        int value = (int) v;
 
-        return text > 0 ? "+" + text : String.valueOf(text);
+        return value > 0 ? "+" + value : String.valueOf(value);
     }
 
     /**

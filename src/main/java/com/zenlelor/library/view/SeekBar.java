@@ -291,7 +291,7 @@ public class SeekBar extends View {
             text = String.valueOf(value);
         }
 
-        this.tipChanged = text.equals(this.tipText) ^ true;
+        this.tipChanged = !text.equals(this.tipText);
         this.tipText = text;
     }
 
@@ -305,7 +305,6 @@ public class SeekBar extends View {
             this.trackWidth = array.getDimensionPixelSize(StyleableIds.SeekBar_trackWidth, 0);
             int height = array.getDimensionPixelSize(StyleableIds.SeekBar_trackHeight, 0);
             this.trackHeight = height;
-            boolean custom = true;
             boolean hasValue;
             // A size of 0 means unset. Width then comes from the theme, and height is derived in
             // onSizeChanged.
@@ -317,7 +316,7 @@ public class SeekBar extends View {
 
             this.hasCustomWidth = hasValue;
             if (height != 0) {
-                hasValue = custom;
+                hasValue = true;
             } else {
                 hasValue = false;
             }

@@ -156,10 +156,8 @@ public class HorizontalSeekBar2 extends View {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int defaultWidth = 0;
-        int defaultHeight = 0;
-        int width = getDefaultSize(defaultWidth, widthMeasureSpec);
-        int height = getDefaultSize(defaultHeight, heightMeasureSpec);
+        int width = getDefaultSize(0, widthMeasureSpec);
+        int height = getDefaultSize(0, heightMeasureSpec);
         setMeasuredDimension(width, height);
         // `thumbSize` is set here, and `onSizeChanged` relies on it being set before layout.
         thumbSize = (int) (thickness * thumbRatio);

@@ -102,9 +102,8 @@ public class VisualizerViewCircle extends VisualizerViewBase {
                 canvas.translate(offsetX, isShadow ? shadowOffset : 0);
                 float baseY = getHeight() - getPaddingTop() - getPaddingBottom()
                         - shadowOffset - (barCount - row - 1) * (barWidth + rowGap);
-                float adjustedRadius = barRadius;
-                float circleY = baseY - adjustedRadius;
-                canvas.drawCircle(adjustedRadius, circleY, adjustedRadius, paint);
+                float circleY = baseY - barRadius;
+                canvas.drawCircle(barRadius, circleY, barRadius, paint);
                 canvas.translate(-offsetX, isShadow ? -shadowOffset : 0);
             }
         }

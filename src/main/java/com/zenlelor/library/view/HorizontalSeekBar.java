@@ -84,7 +84,7 @@ public class HorizontalSeekBar extends View {
         initResources(context);
     }
 
-    // ✅ 基础属性访问
+    // 基础属性访问
     public int getProgress() {
         return progress;
     }
@@ -98,7 +98,7 @@ public class HorizontalSeekBar extends View {
         return pressed;
     }
 
-    // ✅ 事件回调设置
+    // 事件回调设置
     public void setOnSeekBarChangeListener(OnProgressChangeListener listener) {
         this.changeListener = listener;
     }

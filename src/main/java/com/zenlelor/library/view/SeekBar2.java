@@ -373,42 +373,40 @@ public class SeekBar2 extends View {
                 background.draw(canvas);
             }
 
-            // This local shadows the progress field, which is why the level math below reads
-            // this.progress.
-            Drawable progress = layer.findDrawableByLayerId(android.R.id.progress);
+            Drawable progressLayer = layer.findDrawableByLayerId(android.R.id.progress);
 
-            if (progress == null) {
+            if (progressLayer == null) {
                 return;
             }
 
             if (isEnabled() == false) {
-                progress.setState(DrawableStates.STATE_DISABLED);
+                progressLayer.setState(DrawableStates.STATE_DISABLED);
             } else {
-                progress.setState(DrawableStates.STATE_ENABLED);
+                progressLayer.setState(DrawableStates.STATE_ENABLED);
             }
 
             // A ClipDrawable keeps the full track bounds and is cut by its level, where 10000
             // shows all of it. The fill is reduced by half a thumb, e.g. progress 50 of 100 on a
             // 180 px track with a 20 px thumb gives 5000 * 170 / 180 = 4722.
-            if (progress instanceof ClipDrawable) {
-                float ratio;
+            if (progressLayer instanceof ClipDrawable) {
+                float level;
 
-                progress.setBounds(trackRect);
+                progressLayer.setBounds(trackRect);
 
                 if (vertical == false) {
-                    ratio = this.progress * 10000.0f / max * (trackRect.width() - thumbRect.width() / 2);
-                    ratio /= trackRect.width();
+                    level = this.progress * 10000.0f / max * (trackRect.width() - thumbRect.width() / 2);
+                    level /= trackRect.width();
                 } else {
-                    ratio = this.progress * 10000.0f / max * (trackRect.height() - thumbRect.height() / 2);
-                    ratio /= trackRect.height();
+                    level = this.progress * 10000.0f / max * (trackRect.height() - thumbRect.height() / 2);
+                    level /= trackRect.height();
                 }
 
-                progress.setLevel((int) ratio);
+                progressLayer.setLevel((int) level);
             } else {
-                progress.setBounds(progressRect);
+                progressLayer.setBounds(progressRect);
             }
 
-            progress.draw(canvas);
+            progressLayer.draw(canvas);
         } else {
             drawable.setBounds(progressRect);
             progressDrawable.draw(canvas);

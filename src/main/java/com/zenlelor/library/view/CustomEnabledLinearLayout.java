@@ -13,7 +13,7 @@ import effect.EffectStateListener;
  */
 public class CustomEnabledLinearLayout extends LinearLayout {
 
-    private EffectStateListener showEnableTips;
+    private EffectStateListener enableTipsListener;
     private float downX, downY;
 
     public CustomEnabledLinearLayout(Context context, AttributeSet attrs) {
@@ -21,7 +21,7 @@ public class CustomEnabledLinearLayout extends LinearLayout {
     }
 
     public void setShowEnableTips(EffectStateListener listener) {
-        showEnableTips = listener;
+        enableTipsListener = listener;
     }
 
     @Override
@@ -37,9 +37,9 @@ public class CustomEnabledLinearLayout extends LinearLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && showEnableTips != null
+        } else if (event.getAction() == MotionEvent.ACTION_UP && enableTipsListener != null
                 && Math.abs(event.getX() - downX) < 10 && Math.abs(event.getY() - downY) < 10) {
-            showEnableTips.showEnableTips();
+            enableTipsListener.showEnableTips();
         }
         return true;
     }

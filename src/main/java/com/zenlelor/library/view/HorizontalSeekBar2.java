@@ -136,7 +136,7 @@ public class HorizontalSeekBar2 extends View {
         }
     }
 
-    public void setProgressInternal(int progress, boolean formUser) {
+    public void setProgressInternal(int progress, boolean fromUser) {
         progress = Math.max(0, Math.min(progress, maxProgress));
         if (this.progress != progress) {
             this.progress = progress;
@@ -145,7 +145,7 @@ public class HorizontalSeekBar2 extends View {
             onSizeChanged(getWidth(), getHeight(), 0, 0);
             invalidate();
             if (changeListener != null) {
-                changeListener.onProgressChanged(this, progress, formUser);
+                changeListener.onProgressChanged(this, progress, fromUser);
             }
         }
     }
@@ -156,10 +156,8 @@ public class HorizontalSeekBar2 extends View {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int defaultWidth = 0;
-        int defaultHeight = 0;
-        int width = getDefaultSize(defaultWidth, widthMeasureSpec);
-        int height = getDefaultSize(defaultHeight, heightMeasureSpec);
+        int width = getDefaultSize(0, widthMeasureSpec);
+        int height = getDefaultSize(0, heightMeasureSpec);
         setMeasuredDimension(width, height);
         // `thumbSize` is set here, and `onSizeChanged` relies on it being set before layout.
         thumbSize = (int) (thickness * thumbRatio);
@@ -184,7 +182,7 @@ public class HorizontalSeekBar2 extends View {
             progressRect.right = (int) (trackRect.left + trackRect.width() * proportion);
         }
         // 拇指图标
-        thumbRect.set(0, 0, (int) thumbSize, (int) thumbSize);
+        thumbRect.set(0, 0, thumbSize, thumbSize);
         // The square thumb is centred on the moving edge of the fill.
         int left = (int) ((ViewUtils.isRtl(this) ? progressRect.left : progressRect.right) - thumbSize / 2f);
         int top = (int) (getPaddingTop() + (h - getPaddingTop() - getPaddingBottom() - thumbSize) / 2f);
@@ -291,7 +289,7 @@ public class HorizontalSeekBar2 extends View {
     private boolean seekByDelta(float dx, float dy) {
         // Converts pixels to units on the 0..1000 scale, e.g. a 500 px track with dx = 10 gives
         // 20. Moves shorter than width/1000 truncate to 0. Vertical movement is ignored.
-        int progressDelta = (int) (dx * 1000 / trackRect.width());
+        int progressDelta = (int) (dx * maxProgress / trackRect.width());
         if (ViewUtils.isRtl(this)) {
             progressDelta = -progressDelta;
         }
@@ -304,7 +302,7 @@ public class HorizontalSeekBar2 extends View {
     }
 
     public interface OnSeekBar2ChangeListener {
-        void onProgressChanged(HorizontalSeekBar2 seekBar, int progress, boolean formUser);
+        void onProgressChanged(HorizontalSeekBar2 seekBar, int progress, boolean fromUser);
 
         void onStartTracking(HorizontalSeekBar2 seekBar);
 

@@ -291,7 +291,7 @@ public class SeekBar extends View {
             text = String.valueOf(value);
         }
 
-        this.tipChanged = text.equals(this.tipText) ^ true;
+        this.tipChanged = !text.equals(this.tipText);
         this.tipText = text;
     }
 
@@ -305,7 +305,6 @@ public class SeekBar extends View {
             this.trackWidth = array.getDimensionPixelSize(StyleableIds.SeekBar_trackWidth, 0);
             int height = array.getDimensionPixelSize(StyleableIds.SeekBar_trackHeight, 0);
             this.trackHeight = height;
-            boolean custom = true;
             boolean hasValue;
             // A size of 0 means unset. Width then comes from the theme, and height is derived in
             // onSizeChanged.
@@ -317,7 +316,7 @@ public class SeekBar extends View {
 
             this.hasCustomWidth = hasValue;
             if (height != 0) {
-                hasValue = custom;
+                hasValue = true;
             } else {
                 hasValue = false;
             }
@@ -338,19 +337,18 @@ public class SeekBar extends View {
         this.inactiveColor = theme.getMutedColor();
         this.textColor = theme.getTextHighlightColor();
         this.setRange(-15, 15);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint.Style fill = Paint.Style.FILL;
         this.trackPaint.setStyle(fill);
-        this.tickPaint = new Paint(1);
+        this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.tickPaint.setStyle(fill);
         this.tickPaint.setColor(theme.getLinkColor());
         this.tickPaint.setStrokeWidth(DensityUtils.dpToPx(context, 1.0F));
-        this.secondTickPaint = new Paint(1);
+        this.secondTickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.secondTickPaint.setStyle(fill);
         this.secondTickPaint.setColor(theme.getInputColor());
         this.secondTickPaint.setStrokeWidth(DensityUtils.dpToPx(context, 0.5F));
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setTextSize(DensityUtils.spToPx(context, 22.0F));
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -459,10 +457,9 @@ public class SeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         float dy;
-        // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float dx = Math.abs(event.getX() - this.downX);
                     dy = Math.abs(event.getY() - this.downY);
                     boolean vertical;

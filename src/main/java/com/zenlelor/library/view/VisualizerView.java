@@ -3,6 +3,7 @@ package com.zenlelor.library.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -71,7 +72,7 @@ public class VisualizerView extends View {
         this.barScale = theme.getIconScale(context);
 
         this.barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.barPaint.setColor(-16777216);
+        this.barPaint.setColor(Color.BLACK);
         this.barPaint.setStyle(Paint.Style.FILL);
         this.highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.highlightPaint.setStyle(Paint.Style.FILL);
@@ -110,7 +111,7 @@ public class VisualizerView extends View {
         if (paint != null) {
             Shader shader = new LinearGradient((float) this.innerWidth / 2.0f, 0.0f, (float) this.innerWidth / 2.0f,
                                                (float) this.innerHeight,
-                                               new int[]{-65536, -256, -16711936}, null,
+                                               new int[]{Color.RED, Color.YELLOW, Color.GREEN}, null,
                                                Shader.TileMode.CLAMP);
             paint.setShader(shader);
         }
@@ -162,10 +163,10 @@ public class VisualizerView extends View {
         this.setPaintShader(this.dimPaint);
     }
 
-    private void drawBars(Canvas canvas, float l) {
-        // Dots whose centre is at or below innerHeight * (1 - l) use dimPaint, e.g. innerHeight
-        // 200 and l 0.25 put the line at 150.
-        int level = (int) ((float) this.innerHeight * (1.0F - l));
+    private void drawBars(Canvas canvas, float level) {
+        // Dots whose centre is at or below innerHeight * (1 - level) use dimPaint, e.g. innerHeight
+        // 200 and level 0.25 put the line at 150.
+        int levelY = (int) ((float) this.innerHeight * (1.0F - level));
 
         for (int row = 0; row < this.rowCount; ++row) {
             float y = this.baseY - (float) row * (this.barWidth + this.barGap);
@@ -187,7 +188,7 @@ public class VisualizerView extends View {
                 // The peak-coloured dot is drawn first and shifted down a fifth of a dot, so it
                 // shows as a rim under the main dot.
                 canvas.drawCircle(cx, y + this.barWidth / 5.0f, this.barWidth / 2.0f, this.peakPaint);
-                if (y >= (float) level) {
+                if (y >= (float) levelY) {
                     canvas.drawCircle(cx, y, this.barWidth / 2.0F, this.dimPaint);
                 } else if (this.visualizerEnabled && this.showState && !this.playing) {
                     canvas.drawCircle(cx, y, this.barWidth / 2.0F, this.highlightPaint);

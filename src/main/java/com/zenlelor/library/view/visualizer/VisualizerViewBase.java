@@ -30,7 +30,7 @@ public abstract class VisualizerViewBase extends View {
     // paint
     protected final Paint paint;
     // 根据值创建渐变的shader
-    private final HashMap shaderCache;
+    private final HashMap<Integer, LinearGradient> shaderCache;
     // is enable
     protected boolean visualizerEnabled;
     // playing
@@ -41,11 +41,11 @@ public abstract class VisualizerViewBase extends View {
     public VisualizerViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.barColor = -14605786;
-        this.highColor = -16711936;
+        this.highColor = Color.GREEN;
         this.backgroundColor = -10461088;
         this.visualizerEnabled = true;
         this.playing = false;
-        this.shaderCache = new HashMap();
+        this.shaderCache = new HashMap<>();
         this.decayRunnable = new Runnable() {
             public void run() {
                 // Each tick squares the value, so it shrinks only while between 0 and 1. For
@@ -105,13 +105,13 @@ public abstract class VisualizerViewBase extends View {
      * A sample of 0.3 gives key 140.
      */
     protected Shader getShader() {
-        float v0 = 1.0F - Math.max(0.0F, Math.min(1.0F, this.sampleValue));
-        int cacheKey = (int) (v0 * 200.0F);
-        LinearGradient cachedShader = (LinearGradient) shaderCache.get(cacheKey);
+        float stop = 1.0F - Math.max(0.0F, Math.min(1.0F, this.sampleValue));
+        int cacheKey = (int) (stop * 200.0F);
+        LinearGradient cachedShader = shaderCache.get(cacheKey);
         if (cachedShader == null) {
             int measuredCap = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
             int[] colorArray = new int[]{barColor, 0};
-            float[] stopArray = new float[]{v0, v0};
+            float[] stopArray = new float[]{stop, stop};
             cachedShader = new LinearGradient(0.0F, 0.0F, 0.0F, measuredCap, colorArray, stopArray, Shader.TileMode.CLAMP);
             shaderCache.put(cacheKey, cachedShader);
         }
@@ -139,7 +139,7 @@ public abstract class VisualizerViewBase extends View {
             int contentHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
             // The gradient runs from bottom to top, so the first color lies at the bottom. Null
             // positions space the colors evenly.
-            this.gradient = new LinearGradient(0.0F, (float) contentHeight, 0.0F, 0.0F, gradientColors, null, Shader.TileMode.CLAMP);
+            this.gradient = new LinearGradient(0.0F, contentHeight, 0.0F, 0.0F, gradientColors, null, Shader.TileMode.CLAMP);
         }
     }
 
@@ -156,9 +156,9 @@ public abstract class VisualizerViewBase extends View {
      */
     public void updateFromSpectrum(float[] spectrum) {
         if (playing && visualizerEnabled) {
-            float v0 = Math.max(spectrum[1], spectrum[2]);
-            float v1 = Math.max(spectrum[16], spectrum[39]);
-            float value = v0 * 0.3F + v1 * 0.7F;
+            float low = Math.max(spectrum[1], spectrum[2]);
+            float high = Math.max(spectrum[16], spectrum[39]);
+            float value = low * 0.3F + high * 0.7F;
             if (value < 0.01F) {
                 sampleValue = sampleValue * sampleValue;
                 if (sampleValue < 0.001F) {

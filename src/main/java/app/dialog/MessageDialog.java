@@ -105,17 +105,15 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == ViewIds.dialog_button_negative) {
             if (this.negativeListener != null) {
-                // -2, -3 and -1 match DialogInterface.BUTTON_NEGATIVE, BUTTON_NEUTRAL and
-                // BUTTON_POSITIVE.
-                this.negativeListener.onClick(this, -2);
+                this.negativeListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
             }
         } else if (v.getId() == ViewIds.dialog_button_neutral) {
             if (this.neutralListener != null) {
-                this.neutralListener.onClick(this, -3);
+                this.neutralListener.onClick(this, DialogInterface.BUTTON_NEUTRAL);
             }
         } else if (v.getId() == ViewIds.dialog_button_positive) {
             if (this.positiveListener != null) {
-                this.positiveListener.onClick(this, -1);
+                this.positiveListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
             }
         }
         // The dialog closes after the listener runs, whether or not a listener was set.

@@ -31,11 +31,11 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
      * Chooses the multi-line button layout through the arguments.
      */
     public static MessageDialog newMultiLineInstance(boolean isMultiLineButton) {
-        MessageDialog newInstance = new MessageDialog();
+        MessageDialog dialog = new MessageDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMultiLinesButton", isMultiLineButton);
-        newInstance.setArguments(bundle);
-        return newInstance;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
@@ -61,11 +61,11 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
             view.setPadding(view.getPaddingStart(), DensityUtils.dpToPx(view.getContext(), 24), view.getPaddingEnd(), view.getPaddingBottom());
         }
         if (this.contentLayoutRes != 0) {
-            FrameLayout container2 = (FrameLayout) view.findViewById(ViewIds.dialog_content);
+            FrameLayout contentFrame = view.findViewById(ViewIds.dialog_content);
             // Inflating with a null parent drops the layout_ parameters of the content's root
             // view.
-            container2.addView(inflater.inflate(contentLayoutRes, null));
-            container2.setVisibility(View.VISIBLE);
+            contentFrame.addView(inflater.inflate(contentLayoutRes, null));
+            contentFrame.setVisibility(View.VISIBLE);
         }
 
         // The button bar stays hidden unless at least one button has text.

@@ -18,7 +18,6 @@ import app.res.ViewIds;
 
 import basedialog.BaseDialogFragment;
 
-import com.zenlelor.library.activity.base.BaseActivity;
 import com.prisario.base.activity.DialogHandle;
 import com.prisario.equalizer.entity.Effect;
 
@@ -153,52 +152,52 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (getArguments() != null) {
             target = getArguments().getInt("target");
-            effect = (Effect) getArguments().getParcelable("effect");
+            effect = getArguments().getParcelable("effect");
         }
         // Preset effects and new effects use the layout without editing extras. The delete view
         // may be absent, hence the null check below.
-        View inflate = layoutInflater.inflate((effect != null && (effect.isPreset() || target == 0)) ? LayoutIds.dialog_effect_name : LayoutIds.dialog_effect_edit, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(ViewIds.dialog_title);
-        View textView2 = (TextView) inflate.findViewById(ViewIds.dialog_cancel);
-        TextView textView3 = (TextView) inflate.findViewById(ViewIds.dialog_confirm);
+        View rootView = layoutInflater.inflate((effect != null && (effect.isPreset() || target == 0)) ? LayoutIds.dialog_effect_name : LayoutIds.dialog_effect_edit, viewGroup, false);
+        TextView titleView = rootView.findViewById(ViewIds.dialog_title);
+        View cancelButton = rootView.findViewById(ViewIds.dialog_cancel);
+        TextView confirmButton = rootView.findViewById(ViewIds.dialog_confirm);
         // clearButton must be assigned before the setText calls below, because they fire
         // onTextChanged.
-        clearButton = (ImageView) inflate.findViewById(ViewIds.name_clear);
-        textView2.setOnClickListener(this);
-        textView3.setOnClickListener(this);
-        nameInput = inflate.findViewById(ViewIds.name_input);
+        clearButton = rootView.findViewById(ViewIds.name_clear);
+        cancelButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+        nameInput = rootView.findViewById(ViewIds.name_input);
         nameInput.addTextChangedListener(this);
         clearButton.setOnClickListener(this);
-        View textView4 = inflate.findViewById(ViewIds.dialog_delete);
-        if (textView4 != null) {
-            textView4.setOnClickListener(this);
+        View deleteButton = rootView.findViewById(ViewIds.dialog_delete);
+        if (deleteButton != null) {
+            deleteButton.setOnClickListener(this);
         }
         KeyboardUtil.showKeyboard(nameInput, activity);
         if (target == 0) {
-            textView.setText(StringIds.new_effect);
-            textView3.setText(StringIds.new_effect);
+            titleView.setText(StringIds.new_effect);
+            confirmButton.setText(StringIds.new_effect);
             List effects = EqualizerManager.getInstance().getEffects();
             effects.remove(0);
-            List arrayList = new ArrayList(effects.size());
+            List rawNames = new ArrayList(effects.size());
             // Raw names are compared, not display names. With prefix "P" and "P 1" and "P 2"
             // taken, the default is "P 3".
-            for (Effect effect1 : (Iterable<Effect>) effects) {
-                arrayList.add(effect1.getRawName());
+            for (Effect existing : (Iterable<Effect>) effects) {
+                rawNames.add(existing.getRawName());
             }
-            String prefix = ((BaseActivity) activity).getString(StringIds.effect_name_prefix) + " ";
+            String prefix = activity.getString(StringIds.effect_name_prefix) + " ";
             int index = 1;
-            while (arrayList.contains(prefix + index)) {
+            while (rawNames.contains(prefix + index)) {
                 index++;
             }
             nameInput.setText(prefix + index);
         } else {
-            textView.setText(StringIds.edit_effect);
-            textView3.setText(StringIds.save);
+            titleView.setText(StringIds.edit_effect);
+            confirmButton.setText(StringIds.save);
             nameInput.setText(effect.getDisplayName(activity));
         }
         // The whole prefilled name is selected, so typing replaces it.
         Selection.selectAll(this.nameInput.getText());
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -74,14 +74,14 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
     }
 
     private void showDeleteConfirm() {
-        MessageDialog newInstance = MessageDialog.newInstance();
-        newInstance.setMessage(getString(StringIds.delete_effect_message))
+        MessageDialog confirm = MessageDialog.newInstance();
+        confirm.setMessage(getString(StringIds.delete_effect_message))
                 .setNegativeText(getString(StringIds.delete_effect_cancel))
                 .setPositiveText(getString(StringIds.delete_effect_confirm))
                 .setPositiveListener((dialog, which) -> {
                     onDeleteConfirmed(dialog, which);
                 });
-        newInstance.show(getHostFragmentManager(), null);
+        confirm.show(getHostFragmentManager(), null);
     }
 
     @Override
@@ -141,9 +141,8 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
                 }
             }
         } else if (view.getId() == ViewIds.name_clear) {
-            TextView textView = nameInput;
-            if (textView != null) {
-                textView.setText("");
+            if (nameInput != null) {
+                nameInput.setText("");
             }
         }
     }
@@ -215,10 +214,10 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
         // The clear button is shown only while there is text to clear.
         if (nameInput.getText().length() == 0) {
             imageView = clearButton;
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             imageView = clearButton;
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         imageView.setVisibility(visibility);
     }

@@ -57,10 +57,10 @@ public class EdgeNameDialog extends BaseDialogFragment implements View.OnClickLi
             entity = getArguments().getParcelable("entity");
         }
         View rootView = inflater.inflate(LayoutIds.dialog_edge_name, container, false);
-        TextView button1 = (TextView) rootView.findViewById(ViewIds.dialog_button_negative);
-        TextView button2 = (TextView) rootView.findViewById(ViewIds.dialog_button_positive);
-        button1.setOnClickListener(this);
-        button2.setOnClickListener(this);
+        TextView negativeButton = rootView.findViewById(ViewIds.dialog_button_negative);
+        TextView positiveButton = rootView.findViewById(ViewIds.dialog_button_positive);
+        negativeButton.setOnClickListener(this);
+        positiveButton.setOnClickListener(this);
         nameInput = (EditText) rootView.findViewById(ViewIds.edit_name);
         nameInput.addTextChangedListener(this);
         clearButton = (ImageView) rootView.findViewById(ViewIds.edit_clear);

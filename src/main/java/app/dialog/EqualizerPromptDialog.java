@@ -22,7 +22,6 @@ import basedialog.ActivityDialog;
 import util.ClickUtils;
 
 import com.zenlelor.library.activity.EqualizerActivity;
-import com.zenlelor.library.activity.base.BaseActivity;
 
 public class EqualizerPromptDialog extends ActivityDialog implements View.OnClickListener {
 
@@ -55,7 +54,7 @@ public class EqualizerPromptDialog extends ActivityDialog implements View.OnClic
             FrameLayout layout = view.findViewById(ViewIds.dialog_equalizer_prompt_card);
             // This cast requires the card's parent to be a LinearLayout.
             LinearLayout.LayoutParams cardParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
-            cardParams.topMargin = ((BaseActivity) activity).getResources().getDimensionPixelSize(ResDimen.dialog_card_top_margin);
+            cardParams.topMargin = activity.getResources().getDimensionPixelSize(ResDimen.dialog_card_top_margin);
             layout.setLayoutParams(cardParams);
         }
         view.findViewById(ViewIds.dialog_read_prompt_goto_settings).setOnClickListener(this);

@@ -62,10 +62,9 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
     }
 
     /**
-     * Starts as the entity's color, but onColorChanged overwrites it, so it holds the picker's
-     * current color, not the initial one.
+     * Starts as the entity's color; onColorChanged keeps it at the picker's current color.
      */
-    private int originalColor;
+    private int currentColor;
     private EdgeEntity entity;
     private int fromType;
     private ColorPickerView colorPicker;
@@ -89,7 +88,7 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
             fromType = getArguments().getInt("fromType");
             if (entity != null) {
                 // Without an entity the picker starts at 0, which is fully transparent.
-                originalColor = entity.getColor();
+                currentColor = entity.getColor();
             }
         }
         View rootView = inflater.inflate(LayoutIds.dialog_color_picker, container, false);
@@ -98,13 +97,13 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
 
         colorPicker = (ColorPickerView) rootView.findViewById(ViewIds.color_picker_view);
         colorPicker.setAlphaSliderVisible(true);
-        colorPicker.setColor(originalColor, true);
+        colorPicker.setColor(currentColor, true);
         colorPicker.setOnColorChangedListener(this);
 
         originalColorPanel = (ColorPanelView) rootView.findViewById(ViewIds.color_panel_old);
-        originalColorPanel.setColor(originalColor);
+        originalColorPanel.setColor(currentColor);
         newColorPanel = (ColorPanelView) rootView.findViewById(ViewIds.color_panel_new);
-        newColorPanel.setColor(originalColor);
+        newColorPanel.setColor(currentColor);
         newColorPanel.setOnClickListener(this);
 
         hexInput = (EditText) rootView.findViewById(ViewIds.color_hex_edit);
@@ -119,7 +118,7 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
         });
         // afterTextChanged acts only while the field is focused, so this programmatic setText does
         // not feed back into the picker.
-        updateHexText(originalColor);
+        updateHexText(currentColor);
         rootView.setOnTouchListener(outsideTouchListener);
         return rootView;
     }
@@ -163,9 +162,9 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void onColorChanged(int color) {
         // The color is tracked and previewed even when the text update is suppressed.
-        originalColor = color;
+        currentColor = color;
         if (newColorPanel != null) {
-            newColorPanel.setColor(originalColor);
+            newColorPanel.setColor(currentColor);
         }
         if (!ignoreColorChange) {
             if (hexInput != null) {
@@ -206,13 +205,13 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
         int id = v.getId();
         if (id == ViewIds.color_panel_new) {
             // Applies only while the panel still shows the tracked color.
-            if (newColorPanel.getColor() != originalColor) {
+            if (newColorPanel.getColor() != currentColor) {
                 return;
             }
-            applyColor(originalColor);
+            applyColor(currentColor);
         } else if (id == ViewIds.dialog_button_negative) {
         } else if (id == ViewIds.dialog_button_positive) {
-            applyColor(originalColor);
+            applyColor(currentColor);
         } else {
             return;
         }

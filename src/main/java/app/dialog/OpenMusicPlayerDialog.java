@@ -107,7 +107,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                         // is cleared here instead of waiting for the timer.
                         openingMusicPlayer = false;
                     } else {
-                        baseActivity.runOnUiThread(() -> showSongListChooser(songs, baseActivity));//显示音频列表
+                        baseActivity.runOnUiThread(() -> showSongsForSelectedPlayer(songs, baseActivity));//显示音频列表
                     }
                 }
                 return;
@@ -115,12 +115,12 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
             // This fixed package is checked before the stored default player, so it wins whenever
             // it is installed.
             if (PackageUtils.isInstalled(baseActivity, "freemusic.equalizer.bassbooster.musicplayer")) {
-                baseActivity.runOnUiThread(() -> showFilteredSongs(songs, fromPlayControl, baseActivity));
+                baseActivity.runOnUiThread(() -> showSongsForFixedPlayer(songs, fromPlayControl, baseActivity));
                 return;
             }
             // A null default skips the install check and falls through to the gift lookup.
             if (defPkg != null && PackageUtils.isInstalled(baseActivity, defPkg)) {
-                baseActivity.runOnUiThread(() -> showSongsChoice(songs, fromPlayControl, baseActivity));
+                baseActivity.runOnUiThread(() -> showSongsForDefaultPlayer(songs, fromPlayControl, baseActivity));
                 return;
             }
             GiftEntity entity = (GiftEntity) AdDisplayManager.getInstance().getGiftManager().getGift(new GiftRequest("equalizer")); //显示弹窗，引导用户下载
@@ -134,7 +134,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                 // If the gift app is not installed, control falls through to the gift dialog below
                 // with this entity.
                 if (entity.isInstalled()) {
-                    baseActivity.runOnUiThread(() -> showSongsWithPrompt(songs, fromPlayControl, baseActivity));
+                    baseActivity.runOnUiThread(() -> showSongsForGiftPlayer(songs, fromPlayControl, baseActivity));
                     return;
                 }
             }
@@ -170,19 +170,19 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         }
     }
 
-    private static void showSongListChooser(List songs, BaseActivity activity) {
+    private static void showSongsForSelectedPlayer(List songs, BaseActivity activity) {
         SongListDialog.newInstance(songs, false).show(activity.getDialogFragmentManager(), null);
     }
 
-    private static void showFilteredSongs(List songs, boolean fromPlayControl, BaseActivity activity) {
+    private static void showSongsForFixedPlayer(List songs, boolean fromPlayControl, BaseActivity activity) {
         SongListDialog.newInstance(songs, fromPlayControl).show(activity.getDialogFragmentManager(), null);
     }
 
-    private static void showSongsChoice(List songs, boolean fromPlayControl, BaseActivity activity) {
+    private static void showSongsForDefaultPlayer(List songs, boolean fromPlayControl, BaseActivity activity) {
         SongListDialog.newInstance(songs, fromPlayControl).show(activity.getDialogFragmentManager(), null);
     }
 
-    private static void showSongsWithPrompt(List songs, boolean fromPlayControl, BaseActivity activity) {
+    private static void showSongsForGiftPlayer(List songs, boolean fromPlayControl, BaseActivity activity) {
         SongListDialog.newInstance(songs, fromPlayControl).show(activity.getDialogFragmentManager(), null);
     }
 

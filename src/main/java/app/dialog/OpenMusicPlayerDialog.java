@@ -56,7 +56,7 @@ import java.util.List;
 public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClickListener {
 
     private String packageName;
-    private android.content.Intent launchIntent;
+    private Intent launchIntent;
     private boolean fromPlayControl;
     private TextView tvName, tvDesc, tvTitle, tvAction;
     private TextView btnOpen;
@@ -123,7 +123,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                 baseActivity.runOnUiThread(() -> showSongsForDefaultPlayer(songs, fromPlayControl, baseActivity));
                 return;
             }
-            GiftEntity entity = (GiftEntity) AdDisplayManager.getInstance().getGiftManager().getGift(new GiftRequest("equalizer")); //显示弹窗，引导用户下载
+            GiftEntity entity = AdDisplayManager.getInstance().getGiftManager().getGift(new GiftRequest("equalizer")); //显示弹窗，引导用户下载
             if (entity != null) {
                 // When the gift's package differs from the stored default, the gift's package
                 // becomes the default and is persisted for later runs.
@@ -139,9 +139,9 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                 }
             }
             // The lambda needs an effectively final copy because defPkg may be reassigned above.
-            final String tmp = defPkg;
+            final String playerPkg = defPkg;
             // The entity may be null here; the dialog then shows no gift card.
-            baseActivity.runOnUiThread(() -> showGiftDialog(tmp != null ? tmp : "freemusic.equalizer.bassbooster.musicplayer",
+            baseActivity.runOnUiThread(() -> showGiftDialog(playerPkg != null ? playerPkg : "freemusic.equalizer.bassbooster.musicplayer",
                     fromPlayControl, entity, baseActivity));
         });
         // clears the flag again if no dialog resets it in time
@@ -235,7 +235,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         btnClose.setOnClickListener(this);
         // The launch intent is null when the package has no launcher entry. The install button
         // then keeps its install text and red stroke.
-        launchIntent = ((BaseActivity) activity).getPackageManager().getLaunchIntentForPackage(packageName);
+        launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
             ((TextView) view.findViewById(ViewIds.open_music_player_install_text)).setText(StringIds.open);
             btnInstallStroke.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         if (v.getId() == ViewIds.open_music_player_open) {
             ExecutorManager.getExecutor().execute(() -> {
                 List songs = DeviceUtils.queryAudioList(activity);
-                ((BaseActivity) activity).runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // An empty result opens no list; only an EqualizerActivity host is told that
                     // no audio was found.
                     if (songs.isEmpty()) {
@@ -281,7 +281,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
             try {
                 if (launchIntent != null) {
                     // This changes the stored intent, so a later click reuses it with ACTION_VIEW.
-                    launchIntent.setAction(android.content.Intent.ACTION_VIEW);
+                    launchIntent.setAction(Intent.ACTION_VIEW);
                     AndroidUtil.start(activity, launchIntent);
                     return;
                 }

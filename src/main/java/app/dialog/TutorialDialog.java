@@ -16,7 +16,6 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zenlelor.library.activity.base.BaseActivity;
 import com.zenlelor.library.view.square.SquareFactory;
 import com.zenlelor.library.view.square.SquareFrameLayout;
 
@@ -93,10 +92,10 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.dialog_tutorial, container, false);
         squareLayout = (SquareFrameLayout) rootView;
-        updateSquareRatio(((BaseActivity) activity).getResources().getConfiguration());
+        updateSquareRatio(activity.getResources().getConfiguration());
         // Rounded background with 10dp corners, until the layout's dialogBackground tag gives it the
         // theme's dialog background (white where onThemeChanged tints the arrows and dots black).
-        squareLayout.setBackground(DrawableUtils.createRoundSelector(-1, -1, DensityUtils.dpToPx(activity, 10)));
+        squareLayout.setBackground(DrawableUtils.createRoundSelector(Color.WHITE, Color.WHITE, DensityUtils.dpToPx(activity, 10)));
         titleView = (TextView) rootView.findViewById(ViewIds.tutorial_title);
         prevButton = (ImageView) rootView.findViewById(ViewIds.tutorial_previous);
         prevButton.setOnClickListener(this);
@@ -154,9 +153,9 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         private int titleRes;
         private int iconRes;
 
-        public TutorialPage(int titleRes, int screenRes) {
+        public TutorialPage(int titleRes, int iconRes) {
             this.titleRes = titleRes;
-            this.iconRes = screenRes;
+            this.iconRes = iconRes;
         }
     }
 
@@ -216,8 +215,8 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         int baseColor = ThemeManager.getInstance().isDarkTheme() ? Color.BLACK : Color.WHITE;
         // Alpha 102 is 40% opacity, used for unselected dots and disabled arrows.
         int indicatorColor = ColorUtils.setAlphaComponent(baseColor, 102);
-        int size6 = DensityUtils.dpToPx(activity, 6);
-        int size10 = DensityUtils.dpToPx(activity, 10);
+        int dotSize = DensityUtils.dpToPx(activity, 6);
+        int dotGap = DensityUtils.dpToPx(activity, 10);
         // Rebuilds one 6dp dot per page with a 10dp gap before every dot but the first. Four pages
         // make a row of 4×6 + 3×10 = 54dp.
         indicatorContainer.removeAllViews();
@@ -226,9 +225,9 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
             imageView.setImageResource(DrawableIds.indicator_dot);
             ImageViewCompat.setImageTintList(imageView, DrawableStates.createSelectableColors(indicatorColor, baseColor));
             imageView.setSelected(i == viewPager.getCurrentItem());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size6, size6);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             if (i > 0) {
-                params.leftMargin = size10;
+                params.leftMargin = dotGap;
             }
             indicatorContainer.addView(imageView, params);
         }

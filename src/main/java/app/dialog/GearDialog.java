@@ -78,8 +78,7 @@ public class GearDialog extends ActivityDialog implements View.OnClickListener, 
 
         gearSeekBar = (GearSeekBar) rootView.findViewById(ViewIds.gear_seek_bar);
         gearSeekBar.setOnCustomSeekBarChangeListener(this);
-        int index = AppSettings.getInstance().getGear();
-        gearSeekBar.setProgress(index);
+        gearSeekBar.setProgress(AppSettings.getInstance().getGear());
         return rootView;
     }
 

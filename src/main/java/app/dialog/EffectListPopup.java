@@ -88,9 +88,8 @@ public class EffectListPopup {
      * popup afterwards.
      */
     private void releasePopup() {
-        EffectPopupWindow effectPopupWindow = popup;
-        if (effectPopupWindow != null) {
-            effectPopupWindow.dismiss();
+        if (popup != null) {
+            popup.dismiss();
             popup = null;
         }
     }
@@ -127,9 +126,8 @@ public class EffectListPopup {
     }
 
     private void updateMaskFor(View view, boolean show) {
-        BaseActivity baseActivity = activity;
-        if (baseActivity instanceof EqualizerActivity) {
-            MaskView maskView = ((EqualizerActivity) baseActivity).getMaskView();
+        if (activity instanceof EqualizerActivity) {
+            MaskView maskView = ((EqualizerActivity) activity).getMaskView();
             if (maskView != null) {
                 if (show) {
                     int[] location = new int[2];
@@ -137,8 +135,7 @@ public class EffectListPopup {
                     // Screen coordinates are used so the mask matches the anchor wherever its
                     // parents place it.
                     bounds.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
-                    RectF rectF = bounds;
-                    maskView.showMask(rectF, rectF.height() / 2.0f, bounds.height() / 2.0f);
+                    maskView.showMask(bounds, bounds.height() / 2.0f, bounds.height() / 2.0f);
                 } else {
                     maskView.hideMask();
                 }
@@ -153,15 +150,13 @@ public class EffectListPopup {
     }
 
     public void dismissPopup() {
-        EffectPopupWindow effectPopupWindow = popup;
-        if (effectPopupWindow != null) {
-            effectPopupWindow.dismiss();
+        if (popup != null) {
+            popup.dismiss();
         }
     }
 
     public boolean isPopupShowing() {
-        EffectPopupWindow effectPopupWindow = popup;
-        return effectPopupWindow != null && effectPopupWindow.isShowing();
+        return popup != null && popup.isShowing();
     }
 
 
@@ -170,11 +165,9 @@ public class EffectListPopup {
      * new limit.
      */
     public void resizePopup(int maxHeight, View anchorView) {
-        EffectPopupWindow effectPopupWindow = popup;
-        if (effectPopupWindow != null && effectPopupWindow.isShowing()) {
+        if (popup != null && popup.isShowing()) {
             popup.setHeightLimit(maxHeight);
-            EffectPopupWindow effectPopupWindow2 = popup;
-            effectPopupWindow2.update(anchorView, effectPopupWindow2.getWidth(), popup.measureHeight(anchorView));
+            popup.update(anchorView, popup.getWidth(), popup.measureHeight(anchorView));
         }
     }
 
@@ -271,9 +264,8 @@ public class EffectListPopup {
             } else {
                 indicator.setVisibility(8);
             }
-            EffectListAdapter effectListAdapter = new EffectListAdapter(effectList);
-            adapter = effectListAdapter;
-            listView.setAdapter(effectListAdapter);
+            adapter = new EffectListAdapter(effectList);
+            listView.setAdapter(adapter);
             // ListView sets each row's selected state again when it lays the row out, so the
             // rows are bound again before each frame.
             listView.getViewTreeObserver().addOnPreDrawListener(() -> {

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class EffectListPopup {
             int inset = DensityUtils.dpToPx(activity, 8);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(ThemeManager.getInstance().getTheme().getBaseColor());
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setCornerRadius(DensityUtils.dpToPx(activity, 2));
             // The 8dp top and bottom insets keep the scrollbar thumb off the list's ends.
             insetBackground = new InsetDrawable(gradientDrawable, 0, inset, 0, inset);
@@ -120,7 +121,7 @@ public class EffectListPopup {
      */
     private int measureLabelWidth() {
         String label = activity.getResources().getString(StringIds.effect_guide_tip);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(DensityUtils.spToPx(activity, 15));
         return (int) (Math.max(0.0f, paint.measureText(label)) + DensityUtils.dpToPx(activity, 44));
     }
@@ -223,9 +224,9 @@ public class EffectListPopup {
                     public void onClick(View view) {
                         // The first tap on the popup body hides a visible guide. A later tap
                         // closes the popup.
-                        if (indicator.getVisibility() == 0) {
+                        if (indicator.getVisibility() == View.VISIBLE) {
                             indicator.clearAnimation();
-                            indicator.setVisibility(8);
+                            indicator.setVisibility(View.GONE);
                         } else {
                             releasePopup();
                         }
@@ -262,7 +263,7 @@ public class EffectListPopup {
                     }
                 });
             } else {
-                indicator.setVisibility(8);
+                indicator.setVisibility(View.GONE);
             }
             adapter = new EffectListAdapter(effectList);
             listView.setAdapter(adapter);
@@ -278,8 +279,7 @@ public class EffectListPopup {
             // Showing a window on a destroyed activity's token fails, so the popup is built but
             // not shown.
             if (!activity.isDestroyed()) {
-                // Top|end gravity, no offset.
-                popup.showAsDropDown(anchor, 0, 0, 8388661);
+                popup.showAsDropDown(anchor, 0, 0, Gravity.TOP | Gravity.END);
                 updateMaskFor(anchor, true);
                 listView.post(new Runnable() {
                     @Override

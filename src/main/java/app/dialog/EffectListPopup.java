@@ -180,7 +180,7 @@ public class EffectListPopup {
         if (effectList != null) {
             final boolean isRtl = LayoutDirectionUtils.isRtl(activity);
             int screenWidth = ScreenUtils.getScreenWidth(activity);
-            int dimensionPixelSize = activity.getResources().getDimensionPixelSize(ResDimen.effect_guide_offset);
+            int guideOffset = activity.getResources().getDimensionPixelSize(ResDimen.effect_guide_offset);
             int width = anchor.getWidth();
             // room beside the anchor for the guide: right of it in RTL, left of it otherwise
             int min = Math.min(isRtl ? screenWidth - anchor.getRight() : anchor.getRight() - anchor.getWidth(), measureLabelWidth());
@@ -208,8 +208,8 @@ public class EffectListPopup {
                 }
             });
             View view = inflater.inflate(LayoutIds.popup_effect_list, null);
-            View view2 = view.findViewById(ViewIds.effect_list_container);
-            view2.setBackgroundResource(ThemeManager.getInstance().getTheme().getAccentResId());
+            View listContainer = view.findViewById(ViewIds.effect_list_container);
+            listContainer.setBackgroundResource(ThemeManager.getInstance().getTheme().getAccentResId());
             final ListView listView = view.findViewById(ViewIds.effect_list);
             // insetBackground is non-null only on these same API levels.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -234,27 +234,27 @@ public class EffectListPopup {
                 });
                 // The list keeps the anchor's width, shifted by min on the side where the guide
                 // sits.
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view2.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) listContainer.getLayoutParams();
                 layoutParams.width = width;
                 if (isRtl) {
                     layoutParams.rightMargin = min;
                 } else {
                     layoutParams.leftMargin = min;
                 }
-                view2.setLayoutParams(layoutParams);
+                listContainer.setLayoutParams(layoutParams);
                 // In both directions the guide overlaps the list by effect_guide_offset pixels. In
                 // RTL it starts at width - offset. In LTR it spans offset to offset + min, while
                 // the list starts at min.
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) indicator.getLayoutParams();
-                layoutParams2.width = min;
+                FrameLayout.LayoutParams guideParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
+                guideParams.width = min;
                 if (isRtl) {
                     indicator.setBackgroundResource(DrawableIds.effect_guide_background_rtl);
-                    layoutParams2.leftMargin = width - dimensionPixelSize;
+                    guideParams.leftMargin = width - guideOffset;
                     indicator.setPadding(DensityUtils.dpToPx(activity, 16), 0, DensityUtils.dpToPx(activity, 16), 0);
                 } else {
-                    layoutParams2.leftMargin = dimensionPixelSize;
+                    guideParams.leftMargin = guideOffset;
                 }
-                indicator.setLayoutParams(layoutParams2);
+                indicator.setLayoutParams(guideParams);
                 // Posted so the animation starts once the view is attached.
                 indicator.post(new Runnable() {
                     @Override

@@ -150,7 +150,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     private void applyVolumeAfterDialog(boolean confirm) {
         if (EqualizerManager.getInstance().isEnabled() && EqualizerManager.getInstance().isAvailable()) {
             if (confirm) {
-                EqualizerManager.getInstance().setVolumeWithSource(lastVolume, true, 3 * 2);
+                EqualizerManager.getInstance().setVolumeWithSource(lastVolume, true, 6);
                 EqualizerManager.getInstance().applyChanges(false, false, false);
             }
         }
@@ -167,7 +167,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
                 }
                 // seekProgress was captured in onStartTracking, so a confirm restores the pre-drag
                 // position as a fraction of max. For example, 50 of 100 gives 0.5.
-                EqualizerManager.getInstance().setVolume((float) seekProgress / seekBar.getMax(), 2 * 2);
+                EqualizerManager.getInstance().setVolume((float) seekProgress / seekBar.getMax(), 4);
                 EqualizerManager.getInstance().applyChanges(false, false, false);
             }
         }
@@ -300,7 +300,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
 
         // Source 6 makes onVolumeChanged skip both knob and slider, so the knob is not written
         // back to while it is being turned.
-        EqualizerManager.getInstance().setVolumeWithSource(value, true, 3 * 2);
+        EqualizerManager.getInstance().setVolumeWithSource(value, true, 6);
         EqualizerManager.getInstance().applyChanges(false, false, false);
         StatsReporter.getInstance().report((float) volumeSeekBar.getProgress() / volumeSeekBar.getMax(), value);
     }
@@ -308,12 +308,12 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Views are rebuilt only on a real change and
-        // then restyled, because fresh views carry no theme.
-        boolean orientation = configuration.orientation == 2;
-        if (landscape != orientation) {
-            landscape = orientation;
-            inflateLayout(orientation);
+        // Views are rebuilt only on a real change and then restyled, because fresh views carry no
+        // theme.
+        boolean isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        if (landscape != isLandscape) {
+            landscape = isLandscape;
+            inflateLayout(isLandscape);
             onThemeChanged(ThemeManager.getInstance().getTheme());
         }
     }
@@ -426,7 +426,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             if (EqualizerManager.getInstance().getLastVolume() != 0f) {
                 EqualizerManager.getInstance().setBaseVolume(0);
             }
-            EqualizerManager.getInstance().setVolume(ratio, 2 * 2);
+            EqualizerManager.getInstance().setVolume(ratio, 4);
             EqualizerManager.getInstance().applyChanges(false, false, false);
             StatsReporter.getInstance().report(ratio, (float) volumeRotateView.getProgress() / 100);
         }

@@ -401,7 +401,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
     }
 
     @Override
-    public void applyPreset(EqualizerSingleGroup customColorsGroup, View itemView, int index) {
+    public void applyPreset(EqualizerSingleGroup group, View itemView, int index) {
         // Index -1 means no preset is selected.
         if (index != -1) {
             // presets[0] is the slider value and presets[1] the knob value, the same order used by

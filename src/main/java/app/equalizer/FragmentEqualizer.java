@@ -159,10 +159,9 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             View view1 = rootView.findViewById(ViewIds.rotate_space_first);
             View view2 = rootView.findViewById(ViewIds.rotate_space_second);
             if (view1 != null && view2 != null) {
-                // Width MATCH_PARENT (-1), height 0 with weight 0.02, so both spacers take only a
-                // small share of the column.
-                view2.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.02f));
-                view1.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 0.02f));
+                // Height 0 with weight 0.02, so both spacers take only a small share of the column.
+                view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.02f));
+                view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.02f));
             }
         }
         showManagerState();
@@ -399,7 +398,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         if (event.isInitial()) { // 初始化显示
             presetName.setText(event.getEffect().getDisplayName(activity));
             // Type 1 is the custom type, which gets the custom icon and the selected state.
-            if (event.getEffect().getType() != 1) {
+            if (event.getEffect().getType() != Effect.TYPE_CUSTOM) {
                 presetIcon.setImageResource(event.getEffect().getIconRes());
                 presetIcon.setSelected(false);
             } else {
@@ -410,7 +409,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             // Update events redraw only when the type differs from the last event's.
             if (lastEffectType != effectType) {
                 presetName.setText(event.getEffect().getDisplayName(activity));
-                if (event.getEffect().getType() != 1) {
+                if (event.getEffect().getType() != Effect.TYPE_CUSTOM) {
                     presetIcon.setImageResource(event.getEffect().getIconRes());
                     presetIcon.setSelected(false);
                 } else {
@@ -570,9 +569,9 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
                     EqualizerManager.getInstance().postChange(EqualizerDefaults.getInstance().obtain(32));
                     onEqualizerEffectChanged(EffectEvent.create(effect, false, false, true, 4));
                 } else if (!effect.isCustom()) {
-                    effect.setType(1);
+                    effect.setType(Effect.TYPE_CUSTOM);
                     effect.setName(AppHolder.getInstance().getApplication().getString(StringIds.effect_custom));
-                    EqualizerPrefs.putEffectType(effect.getId(), 1);
+                    EqualizerPrefs.putEffectType(effect.getId(), Effect.TYPE_CUSTOM);
                     EqualizerManager.getInstance().saveEffect();
                     EqualizerManager.getInstance().postChange(EqualizerDefaults.getInstance().obtain(32));
                     onEqualizerEffectChanged(EffectEvent.create(effect, true, false, false, 4));

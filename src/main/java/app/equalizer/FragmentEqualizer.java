@@ -111,10 +111,10 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * showVisualizers is the landscape flag. Listeners and the adapter are wired before the state
-     * replays at the end, because some handlers skip work while bandAdapter is null.
+     * Listeners and the adapter are wired before the state replays at the end, because some
+     * handlers skip work while bandAdapter is null.
      */
-    private void initView(View rootView, LayoutInflater layoutInflater, boolean showVisualizers) {
+    private void initView(View rootView, LayoutInflater layoutInflater, boolean landscape) {
         contentPanel = rootView.findViewById(ViewIds.top_panel);
         bottomPanel = rootView.findViewById(ViewIds.equalizer_content);
         presetSelect = (SelectBox) rootView.findViewById(ViewIds.equalizer_switch);
@@ -152,16 +152,16 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         bassKnob.post(() -> initToastMargin());
         if (DeviceUtils.isTablet(activity)) {
             // Smaller knob labels apply only to the tablet portrait layout.
-            if (!showVisualizers) {
+            if (!landscape) {
                 bassText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 virtualizerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             }
-            View view1 = rootView.findViewById(ViewIds.rotate_space_first);
-            View view2 = rootView.findViewById(ViewIds.rotate_space_second);
-            if (view1 != null && view2 != null) {
+            View firstSpacer = rootView.findViewById(ViewIds.rotate_space_first);
+            View secondSpacer = rootView.findViewById(ViewIds.rotate_space_second);
+            if (firstSpacer != null && secondSpacer != null) {
                 // Height 0 with weight 0.02, so both spacers take only a small share of the column.
-                view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.02f));
-                view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.02f));
+                secondSpacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.02f));
+                firstSpacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 0.02f));
             }
         }
         showManagerState();
@@ -228,7 +228,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
      * Acts only if the popup is already showing when called. The relocation runs 200 ms later,
      * against the current enableTipsLayout.
      */
-    public void showPopupAt(int width, int height) {
+    public void resizeEffectListPopup(int width, int height) {
         if (activity instanceof EqualizerActivity && ((EqualizerActivity) activity).getEffectListPopup() != null) {
             if (((EqualizerActivity) activity).getEffectListPopup().isPopupShowing()) {
                 enableTipsLayout.postDelayed(new Runnable() {
@@ -291,11 +291,11 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     public void onValueChanged(RotateView rotateView, int value) {
         // Knobs work in hundredths of strength, so 75 becomes 0.75. Haptic feedback is given only
         // for the two known knobs.
-        float progress = value * 1F / 100;
+        float strength = value * 1F / 100;
         if (rotateView.getId() == ViewIds.bass_rotate) {
-            EqualizerManager.getInstance().setBassStrength(progress, true);
+            EqualizerManager.getInstance().setBassStrength(strength, true);
         } else if (rotateView.getId() == ViewIds.virtualizer_rotate) {
-            EqualizerManager.getInstance().setVirtualizerStrength(progress, true);
+            EqualizerManager.getInstance().setVirtualizerStrength(strength, true);
         } else {
             return;
         }
@@ -562,9 +562,9 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
             if (seekBar.isTipChanged()) {
                 // A matching custom effect is copied in and reloaded. Otherwise a non-custom
                 // preset is turned into a custom one (type 1, localized name) and persisted.
-                Effect selfEffect = EqualizerManager.getInstance().findCustomEffect(effect);
-                if (selfEffect != null) {
-                    effect.set(selfEffect);
+                Effect customEffect = EqualizerManager.getInstance().findCustomEffect(effect);
+                if (customEffect != null) {
+                    effect.set(customEffect);
                     EqualizerManager.getInstance().saveEffect();
                     EqualizerManager.getInstance().postChange(EqualizerDefaults.getInstance().obtain(32));
                     onEqualizerEffectChanged(EffectEvent.create(effect, false, false, true, 4));

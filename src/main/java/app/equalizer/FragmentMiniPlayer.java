@@ -68,19 +68,19 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
         playFlipper.setOnClickListener(this);
         rootView.findViewById(ViewIds.mini_previous).setOnClickListener(this);
         rootView.findViewById(ViewIds.mini_next).setOnClickListener(this);
-        boolean enable = EqualizerController.isPlaying();
+        boolean playing = EqualizerController.isPlaying();
         // A fresh start asks for a player unless music is already playing. A restored state reads
         // the saved flag, which defaults to true.
         if (savedInstanceState == null) {
-            requestSelectPlayer = !enable;
+            requestSelectPlayer = !playing;
         } else {
             requestSelectPlayer = savedInstanceState.getBoolean("mRequestSelectPlayer", true);
         }
-        if (enable) {
+        if (playing) {
             playFlipper.setDisplayedChild(1);
         }
         onMusicInfoChanged(new MusicInfoEvent(EqualizerManager.getInstance().getSongInfo()));
-        onPlayStateChanged(new PlayStateEvent(enable));
+        onPlayStateChanged(new PlayStateEvent(playing));
     }
 
     @Override

@@ -165,7 +165,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
         autoSwitch = rootView.findViewById(ViewIds.more_item_auto_switch_switch);
         musicPlayer = MusicPlayer.getInstance();
         edgePreview = rootView.findViewById(ViewIds.more_item_edge_preview);
-        loadThemePreview();
+        loadPreviews();
         // This listener is removed in onDestroyView. Without that, the EdgeManager singleton would
         // keep calling into a dead view.
         EdgeManager.getInstance().addListener(colorListener);
@@ -177,7 +177,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
      * missing, or the custom edge index has no colors. With no package, or an uninstalled one, the
      * icon is null and the cover is cleared.
      */
-    public void loadThemePreview() {
+    public void loadPreviews() {
         ExecutorManager.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -381,7 +381,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
     public void onMusicPlayerChanged(MusicPlayerChangedEvent event) {
         if (!activity.isDestroyed() && musicCover != null) {
             // Only the icon cache is read here. The package manager is consulted only by
-            // loadThemePreview.
+            // loadPreviews.
             musicCover.setImageDrawable(DeviceUtils.getCachedIcon(AppSettings.getInstance().getCurrentPackage()));
         }
     }

@@ -83,14 +83,12 @@ public class BorderStyleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThemeManager.getInstance().applyToView(holder.itemView);
-        StyleHolder styleHolder = (StyleHolder) holder;
-        styleHolder.bind(styles[position], position);
+        ((StyleHolder) holder).bind(styles[position], position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(LayoutIds.item_border_style, parent, false);
-        return new StyleHolder(view);
+        return new StyleHolder(inflater.inflate(LayoutIds.item_border_style, parent, false));
     }
 
     private class StyleHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

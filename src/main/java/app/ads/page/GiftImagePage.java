@@ -27,7 +27,7 @@ public class GiftImagePage extends AdPage implements View.OnClickListener {
 
     private final GiftEntity gift;
     private SquareImageView imageView;
-    private TextView titleText;
+    private TextView descriptionText;
 
     public GiftImagePage(Context context, GiftEntity gift) {
         super(context);
@@ -61,8 +61,8 @@ public class GiftImagePage extends AdPage implements View.OnClickListener {
         if (!bindImage(imageView, needLoadAd)) {
             imageView.setVisibility(View.GONE);
         }
-        if (null != titleText) {
-            ViewUtils.setGone(titleText, needLoadAd);
+        if (null != descriptionText) {
+            ViewUtils.setGone(descriptionText, needLoadAd);
         }
         return view;
     }
@@ -71,16 +71,16 @@ public class GiftImagePage extends AdPage implements View.OnClickListener {
     protected View createContentView(LayoutInflater layoutInflater, boolean needLoadAd) {
         View inflate = layoutInflater.inflate(LayoutIds.exit_gift_image_page, null);
         imageView = inflate.findViewById(ViewIds.gift_poster);
-        ImageView imageView1 = inflate.findViewById(ViewIds.gift_icon);
-        TextView text1 = inflate.findViewById(ViewIds.gift_name);
-        titleText = inflate.findViewById(ViewIds.gift_description);
-        ImageLoader.loadImage(imageView1, gift.getIconPath());
-        text1.setText(gift.getName());
-        titleText.setText(gift.getDescription());
+        ImageView iconView = inflate.findViewById(ViewIds.gift_icon);
+        TextView nameText = inflate.findViewById(ViewIds.gift_name);
+        descriptionText = inflate.findViewById(ViewIds.gift_description);
+        ImageLoader.loadImage(iconView, gift.getIconPath());
+        nameText.setText(gift.getName());
+        descriptionText.setText(gift.getDescription());
         // Every visible part of the card opens the gift, so a tap anywhere counts.
-        imageView1.setOnClickListener(this);
-        text1.setOnClickListener(this);
-        titleText.setOnClickListener(this);
+        iconView.setOnClickListener(this);
+        nameText.setOnClickListener(this);
+        descriptionText.setOnClickListener(this);
         inflate.findViewById(ViewIds.gift_action).setOnClickListener(this);
         inflate.findViewById(ViewIds.gift_content).setOnClickListener(this);
         return inflate;

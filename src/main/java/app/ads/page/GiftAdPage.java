@@ -59,11 +59,11 @@ public class GiftAdPage extends AdPage implements View.OnClickListener {
         clickContainer = inflate.findViewById(ViewIds.gift_container);
         clickContainer.setOnClickListener(this);
         ImageView imageView = clickContainer.findViewById(ViewIds.gift_icon);
-        TextView text1 = clickContainer.findViewById(ViewIds.gift_name);
-        TextView text2 = clickContainer.findViewById(ViewIds.gift_description);
+        TextView nameText = clickContainer.findViewById(ViewIds.gift_name);
+        TextView descriptionText = clickContainer.findViewById(ViewIds.gift_description);
         ImageLoader.loadImage(imageView, gift.getIconPath());
-        text1.setText(gift.getName());
-        text2.setText(gift.getDescription());
+        nameText.setText(gift.getName());
+        descriptionText.setText(gift.getDescription());
 
         // Uses the same "exit_native_ad" key and layout as NativeAdPage.
         View adView = AdvManager.getInstance().createNativeView(position, "exit_native_ad", LayoutIds.exit_native_ad);

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class EffectListPopup {
             int inset = DensityUtils.dpToPx(activity, 8);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(ThemeManager.getInstance().getTheme().getBaseColor());
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             gradientDrawable.setCornerRadius(DensityUtils.dpToPx(activity, 2));
             // The 8dp top and bottom insets keep the scrollbar thumb off the list's ends.
             insetBackground = new InsetDrawable(gradientDrawable, 0, inset, 0, inset);
@@ -88,9 +89,8 @@ public class EffectListPopup {
      * popup afterwards.
      */
     private void releasePopup() {
-        EffectPopupWindow effectPopupWindow = popup;
-        if (effectPopupWindow != null) {
-            effectPopupWindow.dismiss();
+        if (popup != null) {
+            popup.dismiss();
             popup = null;
         }
     }
@@ -121,15 +121,14 @@ public class EffectListPopup {
      */
     private int measureLabelWidth() {
         String label = activity.getResources().getString(StringIds.effect_guide_tip);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(DensityUtils.spToPx(activity, 15));
         return (int) (Math.max(0.0f, paint.measureText(label)) + DensityUtils.dpToPx(activity, 44));
     }
 
     private void updateMaskFor(View view, boolean show) {
-        BaseActivity baseActivity = activity;
-        if (baseActivity instanceof EqualizerActivity) {
-            MaskView maskView = ((EqualizerActivity) baseActivity).getMaskView();
+        if (activity instanceof EqualizerActivity) {
+            MaskView maskView = ((EqualizerActivity) activity).getMaskView();
             if (maskView != null) {
                 if (show) {
                     int[] location = new int[2];
@@ -137,8 +136,7 @@ public class EffectListPopup {
                     // Screen coordinates are used so the mask matches the anchor wherever its
                     // parents place it.
                     bounds.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
-                    RectF rectF = bounds;
-                    maskView.showMask(rectF, rectF.height() / 2.0f, bounds.height() / 2.0f);
+                    maskView.showMask(bounds, bounds.height() / 2.0f, bounds.height() / 2.0f);
                 } else {
                     maskView.hideMask();
                 }
@@ -153,15 +151,13 @@ public class EffectListPopup {
     }
 
     public void dismissPopup() {
-        EffectPopupWindow effectPopupWindow = popup;
-        if (effectPopupWindow != null) {
-            effectPopupWindow.dismiss();
+        if (popup != null) {
+            popup.dismiss();
         }
     }
 
     public boolean isPopupShowing() {
-        EffectPopupWindow effectPopupWindow = popup;
-        return effectPopupWindow != null && effectPopupWindow.isShowing();
+        return popup != null && popup.isShowing();
     }
 
 
@@ -170,11 +166,9 @@ public class EffectListPopup {
      * new limit.
      */
     public void resizePopup(int maxHeight, View anchorView) {
-        EffectPopupWindow effectPopupWindow = popup;
-        if (effectPopupWindow != null && effectPopupWindow.isShowing()) {
+        if (popup != null && popup.isShowing()) {
             popup.setHeightLimit(maxHeight);
-            EffectPopupWindow effectPopupWindow2 = popup;
-            effectPopupWindow2.update(anchorView, effectPopupWindow2.getWidth(), popup.measureHeight(anchorView));
+            popup.update(anchorView, popup.getWidth(), popup.measureHeight(anchorView));
         }
     }
 
@@ -186,7 +180,7 @@ public class EffectListPopup {
         if (effectList != null) {
             final boolean isRtl = LayoutDirectionUtils.isRtl(activity);
             int screenWidth = ScreenUtils.getScreenWidth(activity);
-            int dimensionPixelSize = activity.getResources().getDimensionPixelSize(ResDimen.effect_guide_offset);
+            int guideOffset = activity.getResources().getDimensionPixelSize(ResDimen.effect_guide_offset);
             int width = anchor.getWidth();
             // room beside the anchor for the guide: right of it in RTL, left of it otherwise
             int min = Math.min(isRtl ? screenWidth - anchor.getRight() : anchor.getRight() - anchor.getWidth(), measureLabelWidth());
@@ -214,8 +208,8 @@ public class EffectListPopup {
                 }
             });
             View view = inflater.inflate(LayoutIds.popup_effect_list, null);
-            View view2 = view.findViewById(ViewIds.effect_list_container);
-            view2.setBackgroundResource(ThemeManager.getInstance().getTheme().getAccentResId());
+            View listContainer = view.findViewById(ViewIds.effect_list_container);
+            listContainer.setBackgroundResource(ThemeManager.getInstance().getTheme().getAccentResId());
             final ListView listView = view.findViewById(ViewIds.effect_list);
             // insetBackground is non-null only on these same API levels.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -230,9 +224,9 @@ public class EffectListPopup {
                     public void onClick(View view) {
                         // The first tap on the popup body hides a visible guide. A later tap
                         // closes the popup.
-                        if (indicator.getVisibility() == 0) {
+                        if (indicator.getVisibility() == View.VISIBLE) {
                             indicator.clearAnimation();
-                            indicator.setVisibility(8);
+                            indicator.setVisibility(View.GONE);
                         } else {
                             releasePopup();
                         }
@@ -240,27 +234,27 @@ public class EffectListPopup {
                 });
                 // The list keeps the anchor's width, shifted by min on the side where the guide
                 // sits.
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view2.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) listContainer.getLayoutParams();
                 layoutParams.width = width;
                 if (isRtl) {
                     layoutParams.rightMargin = min;
                 } else {
                     layoutParams.leftMargin = min;
                 }
-                view2.setLayoutParams(layoutParams);
+                listContainer.setLayoutParams(layoutParams);
                 // In both directions the guide overlaps the list by effect_guide_offset pixels. In
                 // RTL it starts at width - offset. In LTR it spans offset to offset + min, while
                 // the list starts at min.
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) indicator.getLayoutParams();
-                layoutParams2.width = min;
+                FrameLayout.LayoutParams guideParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
+                guideParams.width = min;
                 if (isRtl) {
                     indicator.setBackgroundResource(DrawableIds.effect_guide_background_rtl);
-                    layoutParams2.leftMargin = width - dimensionPixelSize;
+                    guideParams.leftMargin = width - guideOffset;
                     indicator.setPadding(DensityUtils.dpToPx(activity, 16), 0, DensityUtils.dpToPx(activity, 16), 0);
                 } else {
-                    layoutParams2.leftMargin = dimensionPixelSize;
+                    guideParams.leftMargin = guideOffset;
                 }
-                indicator.setLayoutParams(layoutParams2);
+                indicator.setLayoutParams(guideParams);
                 // Posted so the animation starts once the view is attached.
                 indicator.post(new Runnable() {
                     @Override
@@ -269,11 +263,10 @@ public class EffectListPopup {
                     }
                 });
             } else {
-                indicator.setVisibility(8);
+                indicator.setVisibility(View.GONE);
             }
-            EffectListAdapter effectListAdapter = new EffectListAdapter(effectList);
-            adapter = effectListAdapter;
-            listView.setAdapter(effectListAdapter);
+            adapter = new EffectListAdapter(effectList);
+            listView.setAdapter(adapter);
             // ListView sets each row's selected state again when it lays the row out, so the
             // rows are bound again before each frame.
             listView.getViewTreeObserver().addOnPreDrawListener(() -> {
@@ -286,8 +279,7 @@ public class EffectListPopup {
             // Showing a window on a destroyed activity's token fails, so the popup is built but
             // not shown.
             if (!activity.isDestroyed()) {
-                // Top|end gravity, no offset.
-                popup.showAsDropDown(anchor, 0, 0, 8388661);
+                popup.showAsDropDown(anchor, 0, 0, Gravity.TOP | Gravity.END);
                 updateMaskFor(anchor, true);
                 listView.post(new Runnable() {
                     @Override

@@ -31,11 +31,11 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
      * Chooses the multi-line button layout through the arguments.
      */
     public static MessageDialog newMultiLineInstance(boolean isMultiLineButton) {
-        MessageDialog newInstance = new MessageDialog();
+        MessageDialog dialog = new MessageDialog();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMultiLinesButton", isMultiLineButton);
-        newInstance.setArguments(bundle);
-        return newInstance;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
@@ -61,11 +61,11 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
             view.setPadding(view.getPaddingStart(), DensityUtils.dpToPx(view.getContext(), 24), view.getPaddingEnd(), view.getPaddingBottom());
         }
         if (this.contentLayoutRes != 0) {
-            FrameLayout container2 = (FrameLayout) view.findViewById(ViewIds.dialog_content);
+            FrameLayout contentFrame = view.findViewById(ViewIds.dialog_content);
             // Inflating with a null parent drops the layout_ parameters of the content's root
             // view.
-            container2.addView(inflater.inflate(contentLayoutRes, null));
-            container2.setVisibility(View.VISIBLE);
+            contentFrame.addView(inflater.inflate(contentLayoutRes, null));
+            contentFrame.setVisibility(View.VISIBLE);
         }
 
         // The button bar stays hidden unless at least one button has text.
@@ -105,17 +105,15 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
     public void onClick(View v) {
         if (v.getId() == ViewIds.dialog_button_negative) {
             if (this.negativeListener != null) {
-                // -2, -3 and -1 match DialogInterface.BUTTON_NEGATIVE, BUTTON_NEUTRAL and
-                // BUTTON_POSITIVE.
-                this.negativeListener.onClick(this, -2);
+                this.negativeListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
             }
         } else if (v.getId() == ViewIds.dialog_button_neutral) {
             if (this.neutralListener != null) {
-                this.neutralListener.onClick(this, -3);
+                this.neutralListener.onClick(this, DialogInterface.BUTTON_NEUTRAL);
             }
         } else if (v.getId() == ViewIds.dialog_button_positive) {
             if (this.positiveListener != null) {
-                this.positiveListener.onClick(this, -1);
+                this.positiveListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
             }
         }
         // The dialog closes after the listener runs, whether or not a listener was set.

@@ -56,7 +56,7 @@ import java.util.List;
 public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClickListener {
 
     private String packageName;
-    private android.content.Intent launchIntent;
+    private Intent launchIntent;
     private boolean fromPlayControl;
     private TextView tvName, tvDesc, tvTitle, tvAction;
     private TextView btnOpen;
@@ -107,7 +107,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                         // is cleared here instead of waiting for the timer.
                         openingMusicPlayer = false;
                     } else {
-                        baseActivity.runOnUiThread(() -> showSongListChooser(songs, baseActivity));//显示音频列表
+                        baseActivity.runOnUiThread(() -> showSongsForSelectedPlayer(songs, baseActivity));//显示音频列表
                     }
                 }
                 return;
@@ -115,15 +115,15 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
             // This fixed package is checked before the stored default player, so it wins whenever
             // it is installed.
             if (PackageUtils.isInstalled(baseActivity, "freemusic.equalizer.bassbooster.musicplayer")) {
-                baseActivity.runOnUiThread(() -> showFilteredSongs(songs, fromPlayControl, baseActivity));
+                baseActivity.runOnUiThread(() -> showSongsForFixedPlayer(songs, fromPlayControl, baseActivity));
                 return;
             }
             // A null default skips the install check and falls through to the gift lookup.
             if (defPkg != null && PackageUtils.isInstalled(baseActivity, defPkg)) {
-                baseActivity.runOnUiThread(() -> showSongsChoice(songs, fromPlayControl, baseActivity));
+                baseActivity.runOnUiThread(() -> showSongsForDefaultPlayer(songs, fromPlayControl, baseActivity));
                 return;
             }
-            GiftEntity entity = (GiftEntity) AdDisplayManager.getInstance().getGiftManager().getGift(new GiftRequest("equalizer")); //显示弹窗，引导用户下载
+            GiftEntity entity = AdDisplayManager.getInstance().getGiftManager().getGift(new GiftRequest("equalizer")); //显示弹窗，引导用户下载
             if (entity != null) {
                 // When the gift's package differs from the stored default, the gift's package
                 // becomes the default and is persisted for later runs.
@@ -134,14 +134,14 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
                 // If the gift app is not installed, control falls through to the gift dialog below
                 // with this entity.
                 if (entity.isInstalled()) {
-                    baseActivity.runOnUiThread(() -> showSongsWithPrompt(songs, fromPlayControl, baseActivity));
+                    baseActivity.runOnUiThread(() -> showSongsForGiftPlayer(songs, fromPlayControl, baseActivity));
                     return;
                 }
             }
             // The lambda needs an effectively final copy because defPkg may be reassigned above.
-            final String tmp = defPkg;
+            final String playerPkg = defPkg;
             // The entity may be null here; the dialog then shows no gift card.
-            baseActivity.runOnUiThread(() -> showGiftDialog(tmp != null ? tmp : "freemusic.equalizer.bassbooster.musicplayer",
+            baseActivity.runOnUiThread(() -> showGiftDialog(playerPkg != null ? playerPkg : "freemusic.equalizer.bassbooster.musicplayer",
                     fromPlayControl, entity, baseActivity));
         });
         // clears the flag again if no dialog resets it in time
@@ -170,19 +170,19 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         }
     }
 
-    private static void showSongListChooser(List songs, BaseActivity activity) {
+    private static void showSongsForSelectedPlayer(List songs, BaseActivity activity) {
         SongListDialog.newInstance(songs, false).show(activity.getDialogFragmentManager(), null);
     }
 
-    private static void showFilteredSongs(List songs, boolean fromPlayControl, BaseActivity activity) {
+    private static void showSongsForFixedPlayer(List songs, boolean fromPlayControl, BaseActivity activity) {
         SongListDialog.newInstance(songs, fromPlayControl).show(activity.getDialogFragmentManager(), null);
     }
 
-    private static void showSongsChoice(List songs, boolean fromPlayControl, BaseActivity activity) {
+    private static void showSongsForDefaultPlayer(List songs, boolean fromPlayControl, BaseActivity activity) {
         SongListDialog.newInstance(songs, fromPlayControl).show(activity.getDialogFragmentManager(), null);
     }
 
-    private static void showSongsWithPrompt(List songs, boolean fromPlayControl, BaseActivity activity) {
+    private static void showSongsForGiftPlayer(List songs, boolean fromPlayControl, BaseActivity activity) {
         SongListDialog.newInstance(songs, fromPlayControl).show(activity.getDialogFragmentManager(), null);
     }
 
@@ -235,7 +235,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         btnClose.setOnClickListener(this);
         // The launch intent is null when the package has no launcher entry. The install button
         // then keeps its install text and red stroke.
-        launchIntent = ((BaseActivity) activity).getPackageManager().getLaunchIntentForPackage(packageName);
+        launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
             ((TextView) view.findViewById(ViewIds.open_music_player_install_text)).setText(StringIds.open);
             btnInstallStroke.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
         if (v.getId() == ViewIds.open_music_player_open) {
             ExecutorManager.getExecutor().execute(() -> {
                 List songs = DeviceUtils.queryAudioList(activity);
-                ((BaseActivity) activity).runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     // An empty result opens no list; only an EqualizerActivity host is told that
                     // no audio was found.
                     if (songs.isEmpty()) {
@@ -281,7 +281,7 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
             try {
                 if (launchIntent != null) {
                     // This changes the stored intent, so a later click reuses it with ACTION_VIEW.
-                    launchIntent.setAction(android.content.Intent.ACTION_VIEW);
+                    launchIntent.setAction(Intent.ACTION_VIEW);
                     AndroidUtil.start(activity, launchIntent);
                     return;
                 }

@@ -31,23 +31,23 @@ public class RouterActivity extends Activity {
       return;
     }
     try {
-      Intent i2;
+      Intent target;
       if (!AppSettings.getInstance().isWelcomeCompleted()) {
         // 用户未完成引导，先回引导页，并把跳转意图带过去
-        i2 = new Intent(this, ActivityWelcome.class);
+        target = new Intent(this, ActivityWelcome.class);
       } else {
         // 已完成引导，直接进主界面，并带上跳转意图
-        i2 = new Intent(Intent.ACTION_MAIN);
-        i2.addCategory(Intent.CATEGORY_LAUNCHER);
-        i2.setClass(this, EqualizerActivity.class);
+        target = new Intent(Intent.ACTION_MAIN);
+        target.addCategory(Intent.CATEGORY_LAUNCHER);
+        target.setClass(this, EqualizerActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a running EqualizerActivity and delivers this intent to
         // its onNewIntent instead of stacking a new copy.
-        i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        target.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
             | Intent.FLAG_ACTIVITY_SINGLE_TOP
         );
       }
-      IntentHelper.copyIntent(intent, i2);
-      startActivity(i2);
+      IntentHelper.copyIntent(intent, target);
+      startActivity(target);
     } catch (Exception e) {
       // 容错：兜底打开引导页
       startActivity(new Intent(this, ActivityWelcome.class));

@@ -107,18 +107,18 @@ public class TrackInfoReceiver extends BroadcastReceiver {
 
                 if (AppLogger.DEBUG) Log.e("TrackInfoReceiver", "onReceive:" + songInfo.toString());
 
-                boolean dataSet = true;
+                boolean trackKnown = true;
                 // Actions ending in "statechanged" (including "playbackstatechanged") are
                 // play-state broadcasts. Metadata actions always update; state actions update only
                 // when both title and artist are known.
-                boolean trackInfoSet = !action.endsWith("statechanged");
+                boolean metadataAction = !action.endsWith("statechanged");
 
                 if ("Unknown".equals(songInfo.getTitle()) || "Unknown".equals(songInfo.getArtist())) {
-                    dataSet = false;
+                    trackKnown = false;
                 }
 
                 // 过滤掉仅状态切换且没有实质性包含真实数据集的刷写回调
-                if (trackInfoSet || dataSet)
+                if (metadataAction || trackKnown)
                     EqualizerManager.getInstance().setSongInfo(songInfo);
                 // Players that broadcast their state say in "playing" whether they play.
                 if (bundle.containsKey("playing"))

@@ -71,8 +71,8 @@ public class RoundRectIndicatorView extends View {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.RoundRectIndicatorView);
         // Sizes are rounded up to whole pixels; the defaults are 3dp radius and 9dp spacing.
-        radius = (int) Math.ceil((double) a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorRadius, DensityUtils.dpToPx(context, 3.0F)));
-        spacing = (int) Math.ceil((double) a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorSpacing, DensityUtils.dpToPx(context, 9.0F)));
+        radius = (int) Math.ceil(a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorRadius, DensityUtils.dpToPx(context, 3.0F)));
+        spacing = (int) Math.ceil(a.getDimension(StyleableIds.RoundRectIndicatorView_indicatorSpacing, DensityUtils.dpToPx(context, 9.0F)));
         a.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -119,7 +119,7 @@ public class RoundRectIndicatorView extends View {
                         rect.set(newRight - radius + pillExtent, height - radius, newRight - radius - pillExtent, height + radius);
                         canvas.drawRoundRect(rect, radius, radius, paint);
                     } else
-                        canvas.drawCircle(newRight - radius, height, (float) radius, paint);
+                        canvas.drawCircle(newRight - radius, height, radius, paint);
                 }
             } else {
                 // Width 100 and draw width 36 give left 32, so with radius 3 and spacing 9 the dot
@@ -134,7 +134,7 @@ public class RoundRectIndicatorView extends View {
                         rect.set(newLeft + radius - pillExtent, height - radius, newLeft + radius + pillExtent, height + radius);
                         canvas.drawRoundRect(rect, radius, radius, paint);
                     } else
-                        canvas.drawCircle(newLeft + radius, height, (float) radius, paint);
+                        canvas.drawCircle(newLeft + radius, height, radius, paint);
                 }
             }
         }

@@ -104,37 +104,37 @@ public class RoundRectIndicatorView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int height;
+        int centerY;
         // With one item or none, nothing is drawn.
         if (count > 1) {
             if (LayoutDirectionUtils.isRtl(getContext())) {
                 // The row is centred. In RTL layout index 0 sits at the right end and later items
                 // step leftwards.
                 int right = (getWidth() + getDrawWidth()) / 2;
-                height = getHeight() / 2;
+                centerY = getHeight() / 2;
                 for (int i = 0; i < count; i++) {
                     paint.setColor(i == currentPosition ? selectColor : defaultColor);
-                    int newRight = right - (radius * 2 + spacing) * i;
+                    int itemRight = right - (radius * 2 + spacing) * i;
                     if (i == currentPosition) {
-                        rect.set(newRight - radius + pillExtent, height - radius, newRight - radius - pillExtent, height + radius);
+                        rect.set(itemRight - radius + pillExtent, centerY - radius, itemRight - radius - pillExtent, centerY + radius);
                         canvas.drawRoundRect(rect, radius, radius, paint);
                     } else
-                        canvas.drawCircle(newRight - radius, height, radius, paint);
+                        canvas.drawCircle(itemRight - radius, centerY, radius, paint);
                 }
             } else {
                 // Width 100 and draw width 36 give left 32, so with radius 3 and spacing 9 the dot
                 // centres fall at 35, 50 and 65.
                 int left = (getWidth() - getDrawWidth()) / 2;
-                height = getHeight() / 2;
+                centerY = getHeight() / 2;
                 for (int i = 0; i < count; i++) {
                     paint.setColor(i == currentPosition ? selectColor : defaultColor);
                     // Item centres are one diameter plus one spacing apart.
-                    int newLeft = left + (radius * 2 + spacing) * i;
+                    int itemLeft = left + (radius * 2 + spacing) * i;
                     if (i == currentPosition) {
-                        rect.set(newLeft + radius - pillExtent, height - radius, newLeft + radius + pillExtent, height + radius);
+                        rect.set(itemLeft + radius - pillExtent, centerY - radius, itemLeft + radius + pillExtent, centerY + radius);
                         canvas.drawRoundRect(rect, radius, radius, paint);
                     } else
-                        canvas.drawCircle(newLeft + radius, height, radius, paint);
+                        canvas.drawCircle(itemLeft + radius, centerY, radius, paint);
                 }
             }
         }

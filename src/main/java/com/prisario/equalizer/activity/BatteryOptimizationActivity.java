@@ -76,7 +76,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
     /**
      * True when this package is exempt from battery optimizations.
      */
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         String packageName = context.getPackageName();
         return powerManager.isIgnoringBatteryOptimizations(packageName);

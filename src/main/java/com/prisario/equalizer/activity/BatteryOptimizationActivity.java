@@ -78,13 +78,11 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
      */
     public static boolean isIgnoringBatteryOptimizations(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        String packageName = context.getPackageName();
-        return powerManager.isIgnoringBatteryOptimizations(packageName);
+        return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
     public static void start(Activity activity) {
-        Intent activityIntent = new Intent(activity, BatteryOptimizationActivity.class);
-        AndroidUtil.start(activity, activityIntent);
+        AndroidUtil.start(activity, new Intent(activity, BatteryOptimizationActivity.class));
     }
 
     /**
@@ -107,8 +105,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         if (!processed) {
             try {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivityForResult(intent, 188);
             } catch (Exception e) {
                 AppLogger.logError("openAppDetailsSetting", e);

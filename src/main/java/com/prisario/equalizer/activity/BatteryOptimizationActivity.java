@@ -187,11 +187,11 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         }
         boolean darkTheme = ThemeManager.getInstance().isDarkTheme();
         int highlightColor = theme.getHighlightColor();
-        indicatorView.setDefaultColor(darkTheme ? 436207616 : 452984831);
+        indicatorView.setDefaultColor(darkTheme ? 0x1A000000 : 0x1AFFFFFF);
         indicatorView.setSelectColor(highlightColor);
         pageNumber.setBackground(DrawableUtils.createRoundRectDrawable(100, highlightColor));
-        backButton.setBackground(DrawableUtils.createRippleDrawable(darkTheme ? 855638016 : 452984831, 520093696));
-        nextButton.setBackground(DrawableUtils.createRippleRoundDrawable(highlightColor, 520093696, 1000f));
+        backButton.setBackground(DrawableUtils.createRippleDrawable(darkTheme ? 0x33000000 : 0x1AFFFFFF, 0x1F000000));
+        nextButton.setBackground(DrawableUtils.createRippleRoundDrawable(highlightColor, 0x1F000000, 1000f));
     }
 
     @Override

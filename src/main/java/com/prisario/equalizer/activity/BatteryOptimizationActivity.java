@@ -52,7 +52,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
     private RoundRectIndicatorView indicatorView;
     private TextView pageNumber;
     private AppCompatImageView backButton;
-    private List pageTitles;
+    private List<String> pageTitles;
     private final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
 
         private void updateBackVisibility() {
@@ -69,7 +69,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
             backButton.post(this::updateBackVisibility);
             // Only the last page shows the go-to-settings label.
             nextButton.setText(position == pageTitles.size() - 1 ? StringIds.batteryGoSettings : StringIds.batteryNext);
-            pageDescription.setText((CharSequence) pageTitles.get(position));
+            pageDescription.setText(pageTitles.get(position));
             indicatorView.setCurrentPosition(position);
         }
     };
@@ -125,16 +125,16 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         final boolean vendor = VendorUtils.isVivo();
         final boolean compactIntro = DeviceUtils.isNewSystem();
         if (!vendor) {
-            pageTitles = new ArrayList(2);
+            pageTitles = new ArrayList<>(2);
             pageTitles.add(getString(StringIds.batteryGuideDefault1));
             pageTitles.add(getString(compactIntro ? StringIds.batteryGuideDefault2 : StringIds.batteryGuideDefault2Alt));
         } else {
             if (!compactIntro) {
-                pageTitles = new ArrayList(1);
+                pageTitles = new ArrayList<>(1);
                 pageTitles.add(getString(StringIds.batteryGuideVendorLegacy1));
                 pageTitles.add(getString(StringIds.batteryGuideVendorLegacy2, getString(StringIds.appName)));
             } else {
-                pageTitles = new ArrayList(3);
+                pageTitles = new ArrayList<>(3);
                 pageTitles.add(getString(StringIds.batteryGuideVendor1));
                 pageTitles.add(getString(StringIds.batteryGuideVendor2, getString(StringIds.appName)));
                 pageTitles.add(getString(StringIds.batteryGuideVendor3));

@@ -65,49 +65,49 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
    */
   private final ThemeManager.ViewThemeCallback styleCallback = new ThemeManager.ViewThemeCallback() {
     @Override
-    public void onViewThemed(Theme item, Object configName, View view) {
+    public void onViewThemed(Theme theme, Object configName, View view) {
       if ("faqCardBackground".equals(configName)) {
         view.setBackground(DrawableUtils.createRoundRectDrawable(DensityUtils.dpToPx(view.getContext(), 10.0F),
-            item.isLightBackground() ? 218103808 : 234881023));
+            theme.isLightBackground() ? 218103808 : 234881023));
       }
       // Answer text uses alpha 153 of 255, about 60% opacity.
       if ("faqAnswerText".equals(configName)) {
         ((TextView) view).setTextColor(
-            androidx.core.graphics.ColorUtils.setAlphaComponent(item.getTextColor(), 153));
+            androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getTextColor(), 153));
       }
       if ("faqIcon".equals(configName)) {
         ImageViewCompat.setImageTintList((ImageView) view,
-            DrawableStates.createSelectableColors(item.getTextColor(), item.getBaseColor()));
+            DrawableStates.createSelectableColors(theme.getTextColor(), theme.getBaseColor()));
       }
       if ("faqIconArrow".equals(configName)) {
         // Arrow tint uses alpha 128 of 255, about half opacity.
         ImageViewCompat.setImageTintList((ImageView) view,
             DrawableStates.createSelectableColors(
-                androidx.core.graphics.ColorUtils.setAlphaComponent(item.getTextColor(), 128),
-                item.getBaseColor()));
+                androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getTextColor(), 128),
+                theme.getBaseColor()));
       }
       if ("faqHelpfulBtn".equals(configName)) {
         int topRadius = DensityUtils.dpToPx(view.getContext(), 48.0F);
         view.setBackground(
-            DrawableUtils.createRoundSelector(!item.isLightBackground() ? 452984831 : 218103808,
-                item.isLightBackground() ? 436207616 : 872415231, topRadius));
+            DrawableUtils.createRoundSelector(!theme.isLightBackground() ? 452984831 : 218103808,
+                theme.isLightBackground() ? 436207616 : 872415231, topRadius));
       }
       if ("faqOutlineBtn".equals(configName)) {
         view.setBackground(DrawableUtils.createStrokeDrawable(
             DensityUtils.dpToPx(view.getContext(), 2.0F),
-            item.getBaseColor()));
-        ((TextView) view).setTextColor(item.getHighlightColor());
+            theme.getBaseColor()));
+        ((TextView) view).setTextColor(theme.getHighlightColor());
       }
       if ("buttonConfirm".equals(configName)) {
         view.setBackground(
-            DrawableUtils.createRoundSelector(item.getBaseColor(),
-                androidx.core.graphics.ColorUtils.setAlphaComponent(item.getHighlightColor(), 200),
+            DrawableUtils.createRoundSelector(theme.getBaseColor(),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getHighlightColor(), 200),
                 1000.0F));
         ((TextView) view).setTextColor(-1);
       }
       // Only this branch checks the view type before casting.
       if ("itemTextColor".equals(configName) && view instanceof TextView) {
-        ((TextView) view).setTextColor(item.getTextColor());
+        ((TextView) view).setTextColor(theme.getTextColor());
       }
     }
   };
@@ -269,8 +269,8 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onThemeChanged(Theme item) {
-    super.onThemeChanged(item);
+  public void onThemeChanged(Theme theme) {
+    super.onThemeChanged(theme);
     refreshList();
   }
 

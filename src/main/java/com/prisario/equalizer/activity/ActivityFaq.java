@@ -132,12 +132,11 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
     Toolbar toolbar = rootView.findViewById(ViewIds.toolbar);
     toolbar.setNavigationIcon(DrawableIds.ic_back);
     toolbar.setTitle(StringIds.faqTitle);
-    final ActivityFaq activity = this;
     toolbar.setNavigationOnClickListener(
-       view -> activity.onNavigateBack(view)
+       view -> onNavigateBack(view)
     );
     rootView.findViewById(ViewIds.feedbackButton).setOnClickListener(
-        view -> activity.openFeedback(view));
+        view -> openFeedback(view));
     RecyclerView recyclerView = rootView.findViewById(ViewIds.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // The adapter and its items are built once and reused if the view is set up again.

@@ -1,10 +1,12 @@
 package com.prisario.equalizer.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -173,10 +175,10 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   public void requestMicPermission() {
-    if (!checker.PermissionUtils.hasPermissions(this, "android.permission.RECORD_AUDIO")) {
+    if (!checker.PermissionUtils.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
       permissionRequestTime = SystemClock.uptimeMillis();
       androidx.core.app.ActivityCompat.requestPermissions(this,
-          new String[] {"android.permission.RECORD_AUDIO"},
+          new String[] {Manifest.permission.RECORD_AUDIO},
           PERMISSION_CODE_MIC);
     }
   }
@@ -194,7 +196,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
    */
   private void openAppSettings() {
     Intent intent = new Intent();
-    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
         | Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -209,7 +211,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
       // request leads to app settings and storage leads to the in-app dialog.
       if (SystemClock.uptimeMillis() - permissionRequestTime < 500L) {
         if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
-            "android.permission.RECORD_AUDIO")) {
+            Manifest.permission.RECORD_AUDIO)) {
           openAppSettings();
         }
       }

@@ -3,6 +3,7 @@ package com.prisario.equalizer.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -70,7 +71,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
     public void onViewThemed(Theme theme, Object configName, View view) {
       if ("faqCardBackground".equals(configName)) {
         view.setBackground(DrawableUtils.createRoundRectDrawable(DensityUtils.dpToPx(view.getContext(), 10.0F),
-            theme.isLightBackground() ? 218103808 : 234881023));
+            theme.isLightBackground() ? 0x0D000000 : 0x0DFFFFFF));
       }
       // Answer text uses alpha 153 of 255, about 60% opacity.
       if ("faqAnswerText".equals(configName)) {
@@ -91,8 +92,8 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
       if ("faqHelpfulBtn".equals(configName)) {
         int topRadius = DensityUtils.dpToPx(view.getContext(), 48.0F);
         view.setBackground(
-            DrawableUtils.createRoundSelector(!theme.isLightBackground() ? 452984831 : 218103808,
-                theme.isLightBackground() ? 436207616 : 872415231, topRadius));
+            DrawableUtils.createRoundSelector(!theme.isLightBackground() ? 0x1AFFFFFF : 0x0D000000,
+                theme.isLightBackground() ? 0x1A000000 : 0x33FFFFFF, topRadius));
       }
       if ("faqOutlineBtn".equals(configName)) {
         view.setBackground(DrawableUtils.createStrokeDrawable(
@@ -105,7 +106,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
             DrawableUtils.createRoundSelector(theme.getBaseColor(),
                 androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getHighlightColor(), 200),
                 1000.0F));
-        ((TextView) view).setTextColor(-1);
+        ((TextView) view).setTextColor(Color.WHITE);
       }
       // Only this branch checks the view type before casting.
       if ("itemTextColor".equals(configName) && view instanceof TextView) {

@@ -205,7 +205,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onPermissionDenied(int requestCode, List permissions) {
+  public void onPermissionDenied(int requestCode, List<String> permissions) {
     // 请求后立即返回且不再提示理由，视为已被永久拒绝
     if (requestCode == PERMISSION_CODE_MIC) {
       // 500 ms is too short for a user to answer a dialog. Together with no rationale, the mic
@@ -229,7 +229,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onPermissionGranted(int requestCode, List permissions) {
+  public void onPermissionGranted(int requestCode, List<String> permissions) {
     // A grant only redraws the list so the items show the current permission state.
     if (requestCode == PERMISSION_CODE_MIC
         || requestCode == PERMISSION_CODE_STORAGE) {

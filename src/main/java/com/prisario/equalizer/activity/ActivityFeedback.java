@@ -3,6 +3,7 @@ package com.prisario.equalizer.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -218,17 +219,17 @@ public class ActivityFeedback extends BaseActivity {
                 // Elements are matched by string key. A key matches at most one of these blocks.
                 if ("tagItemText".equals(element)) {
                     int textColor = theme.getTextColor();
-                    ((TextView) view).setTextColor(DrawableStates.createSelectableColors(textColor, -1));
+                    ((TextView) view).setTextColor(DrawableStates.createSelectableColors(textColor, Color.WHITE));
                     int cornerRadius = DensityUtils.dpToPx(view.getContext(), 48f);
-                    int normalColor = theme.isLightBackground() ? 134217728 : (darkTheme ? 218103808 : 234881023);
-                    Drawable normalBackground = DrawableUtils.createRippleRoundDrawable(normalColor, darkTheme ? 436207616 : 872415231, cornerRadius);
-                    Drawable selectedBackground = DrawableUtils.createRippleRoundDrawable(ThemeManager.getInstance().getTheme().getHighlightColor(), 872415231, cornerRadius);
+                    int normalColor = theme.isLightBackground() ? 0x08000000 : (darkTheme ? 0x0D000000 : 0x0DFFFFFF);
+                    Drawable normalBackground = DrawableUtils.createRippleRoundDrawable(normalColor, darkTheme ? 0x1A000000 : 0x33FFFFFF, cornerRadius);
+                    Drawable selectedBackground = DrawableUtils.createRippleRoundDrawable(ThemeManager.getInstance().getTheme().getHighlightColor(), 0x33FFFFFF, cornerRadius);
 
                     view.setBackground(DrawableStates.createSelectedDrawable(normalBackground, selectedBackground, null));
                 }
                 if ("editBackground".equals(element)) {
                     int radius = DensityUtils.dpToPx(view.getContext(), 12f);
-                    int bg = theme.isLightBackground() ? -1 : (darkTheme ? 134217728 : 234881023);
+                    int bg = theme.isLightBackground() ? Color.WHITE : (darkTheme ? 0x08000000 : 0x0DFFFFFF);
                     view.setBackground(DrawableUtils.createRoundRectDrawable(radius, bg));
                 }
                 if ("inputEdit".equals(element)) {
@@ -244,8 +245,8 @@ public class ActivityFeedback extends BaseActivity {
                     Drawable disabledBg = DrawableUtils.createRoundRectDrawable(1000, ColorUtils.setAlphaComponent(ThemeManager.getInstance().getTheme().getHighlightColor(), 77));
                     Drawable buttonDrawable = DrawableStates.createEnabledDrawable(fullRadiusAccentBg, disabledBg);
                     view.setBackground(buttonDrawable);
-                    int normal = -1;
-                    int disabled = -2130706433;
+                    int normal = Color.WHITE;
+                    int disabled = 0x80FFFFFF;
                     ColorStateList colorStateList = DrawableStates.createEnabledStateList(normal, disabled);
                     ((TextView) view).setTextColor(colorStateList);
                 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlelor.library.activity.base.BaseActivity;
-import com.google.android.flexbox.FlexboxLayout;
 import com.prisario.equalizer.activity.pad.ActivityFeedbackPad;
 import com.lb.library.AndroidUtil;
 
@@ -145,7 +144,7 @@ public class ActivityFeedback extends BaseActivity {
         // argument.
         feedbackManager = new FeedbackManager(this).setAppName(getString(StringIds.feedbackProduct)).setVersionName("3.6.7").setTitle(getString(StringIds.feedbackTitle)).setFeedbackInfo(FeedbackInfo.getDefault());
 
-        tagController = new TagController(feedbackManager, (FlexboxLayout) view.findViewById(ViewIds.feedbackTypeTags), (FlexboxLayout) view.findViewById(ViewIds.feedbackTags));
+        tagController = new TagController(feedbackManager, view.findViewById(ViewIds.feedbackTypeTags), view.findViewById(ViewIds.feedbackTags));
         tagController.attach();
         submitButton = view.findViewById(ViewIds.feedbackSubmit);
         // Starts disabled because the watcher only runs on later edits, and empty input has 0

@@ -63,8 +63,8 @@ public class ActivityFeedback extends BaseActivity {
      */
     private final ConfigApplier.ConfigVisitor imagePickCallback = new ConfigApplier.ConfigVisitor() {
         @Override
-        public void visit(Object config) {
-            addImage((Uri) config);
+        public void visit(Object uri) {
+            addImage((Uri) uri);
         }
 
         public void addImage(Uri uri) {

@@ -135,18 +135,18 @@ public class EqualizerRemoteService extends NotificationListenerService implemen
             return;
         }
 
-        MediaController tempController = list.get(0);
+        MediaController newController = list.get(0);
 
         if (controller != null) {
             controller.unregisterCallback(callback);
             if (AppLogger.DEBUG) Log.d("EqualizerRemoteService", "解除旧播放器监听: " + controller.getPackageName());
         }
 
-        controller = tempController;
+        controller = newController;
         // One callback instance is reused for every controller, so unregisterCallback on the old
         // controller removes the exact object that was registered.
         if (callback == null) {
-            callback = this.new MediaControllerCallback();
+            callback = new MediaControllerCallback();
         }
         controller.registerCallback(callback);
 

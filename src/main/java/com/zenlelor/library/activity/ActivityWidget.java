@@ -83,15 +83,15 @@ public class ActivityWidget extends BaseActivity {
      * Returns true only when the launcher accepted the pin request. False means API below 26, no
      * launcher support, or a refusal, and the caller then shows the tutorial dialog instead.
      */
-    private boolean requestWidgetPin(Context context, Class receiver) {
+    private boolean requestWidgetPin(Context context, Class providerClass) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported()) {
-            ComponentName provider = new ComponentName(context, receiver);
+            ComponentName provider = new ComponentName(context, providerClass);
             // This action string must match the filter in setAddSuccessReceiver and the check in
             // AddSuccessReceiver, or the success toast never appears.
-            Intent pinnedShortcutCallbackIntent = new Intent("action_widget_add_success");
+            Intent successIntent = new Intent("action_widget_add_success");
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
-                    pinnedShortcutCallbackIntent, PendingFlags.get());
+                    successIntent, PendingFlags.get());
             return appWidgetManager.requestPinAppWidget(provider, null, successCallback);
         }
         return false;

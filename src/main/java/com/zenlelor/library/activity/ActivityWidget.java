@@ -223,15 +223,15 @@ public class ActivityWidget extends BaseActivity {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), this.item.getIconRes());
                 // The sizes are truncated to int: a 200x101 icon becomes a 180x90 bitmap, and the
                 // matrix scales the drawing to fit.
-                Bitmap bitmap2 = Bitmap.createBitmap((int) (bitmap.getWidth()*0.9), (int) (bitmap.getHeight()*0.9),
+                Bitmap scaled = Bitmap.createBitmap((int) (bitmap.getWidth()*0.9), (int) (bitmap.getHeight()*0.9),
                         bitmap.getConfig());
-                Canvas canvas = new Canvas(bitmap2);
+                Canvas canvas = new Canvas(scaled);
                 final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                 Matrix matrix = new Matrix();
                 matrix.setScale(0.9f, 0.9f);
                 canvas.drawBitmap(bitmap, matrix, paint);
-                iconView.setImageBitmap(bitmap2);
+                iconView.setImageBitmap(scaled);
             } else {
                 iconView.setImageResource(this.item.getIconRes());
             }

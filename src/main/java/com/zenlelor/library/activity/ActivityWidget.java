@@ -139,8 +139,7 @@ public class ActivityWidget extends BaseActivity {
      * Wide layouts get 3 columns and narrow layouts get 2.
      */
     private void setGridColumns(boolean isWide) {
-        GridLayoutManager layoutManager = new GridLayoutManager(this, isWide ? 3 : 2);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, isWide ? 3 : 2));
     }
 
     @Override
@@ -165,8 +164,7 @@ public class ActivityWidget extends BaseActivity {
         // reordered.
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
-        List items = DeviceUtils.getWidgetItems();
-        adapter.setItems(items);
+        adapter.setItems(DeviceUtils.getWidgetItems());
         // Registered after the adapter is filled. The receiver lives until onDestroy.
         setAddSuccessReceiver(true);
     }
@@ -276,8 +274,7 @@ public class ActivityWidget extends BaseActivity {
             // On special manufacturers no pin request is made at all, and the tutorial dialog is
             // always shown.
             if (isSpecialManufacturer() || !requestWidgetPin(ActivityWidget.this, item.getReceiverClass())) {
-                TutorialDialog addFailedDialog = new TutorialDialog();
-                addFailedDialog.show(getSupportFragmentManager(), null);
+                new TutorialDialog().show(getSupportFragmentManager(), null);
             }
         }
     }

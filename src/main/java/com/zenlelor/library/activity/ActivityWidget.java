@@ -125,7 +125,7 @@ public class ActivityWidget extends BaseActivity {
             intentFilter.addAction("action_widget_add_success");
             // From API 34, a context-registered receiver must declare whether it is exported, so
             // the two-argument call is kept for older versions only.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, intentFilter);

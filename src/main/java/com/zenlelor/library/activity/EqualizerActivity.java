@@ -152,7 +152,7 @@ public class EqualizerActivity extends BaseActivity {
     /** The song list was asked for, and the device has no music (or may not be read). */
     public void onNoAudioFound() {
         ToastUtils.show(this, StringIds.no_audio_found);
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO"
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 0);

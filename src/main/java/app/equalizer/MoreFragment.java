@@ -261,12 +261,12 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
         // Replay and app wall set different activity flags before showing the panel. The return
         // keeps them out of the chain below.
         if (id == ViewIds.more_item_replay) {
-            ((EqualizerActivity) activity).openOnResume = true;
+            ((EqualizerActivity) activity).openPlayerOnConfirm = true;
             ((EqualizerActivity) activity).showEqualizerPanel();
             return;
         }
         if (id == ViewIds.more_item_appwall) {
-            ((EqualizerActivity) activity).openNow = true;
+            ((EqualizerActivity) activity).openSidebarOnConfirm = true;
             ((EqualizerActivity) activity).showEqualizerPanel();
             return;
         }
@@ -280,7 +280,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                 return;
             }
             if (AppSettings.getInstance().isPresetUsed()) {
-                ((EqualizerActivity) activity).openAfterPanelClose = true;
+                ((EqualizerActivity) activity).enableVisualizerOnConfirm = true;
                 ((EqualizerActivity) activity).showEqualizerPanel();
             } else {
                 ((EqualizerActivity) activity).openPlayerSelector();

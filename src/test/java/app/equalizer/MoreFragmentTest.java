@@ -222,7 +222,7 @@ public class MoreFragmentTest {
         answerPrompt(ViewIds.dialog_read_prompt_goto_settings);
         assertEquals(View.GONE, sidebar.getVisibility());
         assertFalse(manager.isEnabled());
-        assertFalse(activity.openNow);
+        assertFalse(activity.openSidebarOnConfirm);
         click(ViewIds.more_item_appwall);
         assertNull(shown(activity.getSupportFragmentManager(), EqualizerPromptDialog.class));
         assertEquals(View.VISIBLE, sidebar.getVisibility());

@@ -54,12 +54,13 @@ public class EqualizerActivity extends BaseActivity {
     private DrawerLayout drawerLayout;
     private View loadingView;
     /**
-     * What a confirmed EqualizerPromptDialog goes on to do: open the app-wall sidebar (openNow),
-     * the player chooser (openOnResume) or the visualizer (openAfterPanelClose).
+     * What a confirmed EqualizerPromptDialog goes on to do: open the app-wall sidebar
+     * (openSidebarOnConfirm), the player chooser (openPlayerOnConfirm) or the visualizer
+     * (enableVisualizerOnConfirm).
      */
-    public boolean openNow;
-    public boolean openOnResume;
-    public boolean openAfterPanelClose;
+    public boolean openSidebarOnConfirm;
+    public boolean openPlayerOnConfirm;
+    public boolean enableVisualizerOnConfirm;
 
     @Override
     protected int getLayoutId() {
@@ -186,28 +187,28 @@ public class EqualizerActivity extends BaseActivity {
     }
 
     public void onPromptConfirmed() {
-        if (openNow) {
-            openNow = false;
+        if (openSidebarOnConfirm) {
+            openSidebarOnConfirm = false;
             AppWallSidebarAnimLayout sidebar = findViewById(ViewIds.app_wall_layout);
             if (sidebar != null) {
                 sidebar.open();
             }
         }
-        if (openOnResume) {
-            openOnResume = false;
+        if (openPlayerOnConfirm) {
+            openPlayerOnConfirm = false;
             openPlayerSelector();
         }
-        if (openAfterPanelClose) {
-            openAfterPanelClose = false;
+        if (enableVisualizerOnConfirm) {
+            enableVisualizerOnConfirm = false;
             EqualizerManager.getInstance().setVisualizerEnabled(true, true);
         }
     }
 
     /** The equalizer stays off, and what the flags asked is dropped. */
     public void onPromptDismissedOnInitialize() {
-        openNow = false;
-        openOnResume = false;
-        openAfterPanelClose = false;
+        openSidebarOnConfirm = false;
+        openPlayerOnConfirm = false;
+        enableVisualizerOnConfirm = false;
     }
 
     /** The chooser that lists the device's songs to play. */

@@ -88,8 +88,8 @@ public class OpenMusicPlayerDialog extends ActivityDialog implements View.OnClic
             String memoryPkg = AppSettings.getInstance().getSelectedPlayerPackage();
             if (!TextUtils.isEmpty(memoryPkg)) {
                 // Without braces, the first else belongs to the fromPlayControl check and the
-                // second else belongs to this featureEnabled check.
-                if (!MyApplication.featureEnabled)
+                // second else belongs to this openRememberedPlayer check.
+                if (!MyApplication.openRememberedPlayer)
                     if (fromPlayControl) baseActivity.runOnUiThread(() -> showMusicPlayerPrompt(baseActivity));
                     else {
                         baseActivity.runOnUiThread(() -> showSongListDialog(songs, baseActivity));//显示音频列表

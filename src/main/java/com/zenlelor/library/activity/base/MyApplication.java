@@ -9,7 +9,7 @@ import util.AppHolder;
 public class MyApplication extends Application {
 
     /** Off: a remembered player opens the info dialog instead of the player itself. */
-    public static boolean featureEnabled;
+    public static boolean openRememberedPlayer;
 
     /** True while EqualizerRemoteService follows an active media session. */
     public static volatile boolean mediaSessionEnabled;

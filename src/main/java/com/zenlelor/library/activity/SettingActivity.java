@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void updateNotificationItems() {
         boolean notificationVisible = ViewUtils.isVisible(notificationItem);
-        boolean newVisible = reminderManager.getStatus(this, 32).getCode() == 0;
+        boolean newVisible = reminderManager.getStatus(this, ReminderType.NOTIFICATION).getCode() == 0;
         ViewUtils.setVisible(notificationItem, newVisible);
         ViewUtils.setVisible(notificationDivider, newVisible);
         if (newVisible) {
@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
             };
         } else if (id == ViewIds.setting_notification) {
-            showNotificationDialog(ReminderType.of(32));
+            showNotificationDialog(ReminderType.of(ReminderType.NOTIFICATION));
             return;
         } else if (id == ViewIds.setting_tips) {
             ThemeChoiceDialog.newInstance().show(getSupportFragmentManager(), "DialogTips");

@@ -177,16 +177,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // reminderManager must be set before onResume runs updateNotificationItems.
         this.reminderManager = ReminderManager.getInstance();
         this.startupItem = contentView.findViewById(ViewIds.setting_startup);
-        PreferenceItemView floatCheck = contentView.findViewById(ViewIds.setting_notification);
-        this.notificationItem = floatCheck;
-        floatCheck.setOnClickListener(this);
+        this.notificationItem = contentView.findViewById(ViewIds.setting_notification);
+        this.notificationItem.setOnClickListener(this);
         this.screenItem = contentView.findViewById(ViewIds.setting_screen_on);
         this.notificationDivider = contentView.findViewById(ViewIds.setting_notification_divider);
         this.loudnessItem = contentView.findViewById(ViewIds.setting_loudness);
         this.displayItem = contentView.findViewById(ViewIds.setting_display);
-        PreferenceItemView autoSelect = contentView.findViewById(ViewIds.setting_auto_select);
-        this.autoSelectItem = autoSelect;
-        autoSelect.setOnClickListener(this);
+        this.autoSelectItem = contentView.findViewById(ViewIds.setting_auto_select);
+        this.autoSelectItem.setOnClickListener(this);
         contentView.findViewById(ViewIds.setting_auto_select_open).setOnClickListener(this);
         this.startupItem.setOnPreferenceChangedListener(this);
         this.loudnessItem.setOnPreferenceChangedListener(this);

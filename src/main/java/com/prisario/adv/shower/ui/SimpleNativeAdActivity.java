@@ -78,6 +78,6 @@ public class SimpleNativeAdActivity extends BaseFullNativeAdActivity {
     }
 
     protected NativeAdsContainer getAdsContainer() {
-        return (NativeAdsContainer) findViewById(Ids.nativeAdsContainer);
+        return findViewById(Ids.nativeAdsContainer);
     }
 }

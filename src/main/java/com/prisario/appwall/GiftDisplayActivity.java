@@ -25,7 +25,7 @@ public class GiftDisplayActivity extends Activity {
 
     private boolean loadGift(Intent intent) {
         if (intent != null) {
-            gift = (GiftEntity) intent.getParcelableExtra("KEY_GIFT");
+            gift = intent.getParcelableExtra("KEY_GIFT");
             listenerKey = intent.getStringExtra("KEY_LISTENER");
             if (listenerKey != null) {
                 listener = listeners.get(listenerKey);

@@ -1,10 +1,13 @@
 package com.prisario.equalizer.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,49 +68,49 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
    */
   private final ThemeManager.ViewThemeCallback styleCallback = new ThemeManager.ViewThemeCallback() {
     @Override
-    public void onViewThemed(Theme item, Object configName, View view) {
+    public void onViewThemed(Theme theme, Object configName, View view) {
       if ("faqCardBackground".equals(configName)) {
         view.setBackground(DrawableUtils.createRoundRectDrawable(DensityUtils.dpToPx(view.getContext(), 10.0F),
-            item.isLightBackground() ? 218103808 : 234881023));
+            theme.isLightBackground() ? 0x0D000000 : 0x0DFFFFFF));
       }
       // Answer text uses alpha 153 of 255, about 60% opacity.
       if ("faqAnswerText".equals(configName)) {
         ((TextView) view).setTextColor(
-            androidx.core.graphics.ColorUtils.setAlphaComponent(item.getTextColor(), 153));
+            androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getTextColor(), 153));
       }
       if ("faqIcon".equals(configName)) {
         ImageViewCompat.setImageTintList((ImageView) view,
-            DrawableStates.createSelectableColors(item.getTextColor(), item.getBaseColor()));
+            DrawableStates.createSelectableColors(theme.getTextColor(), theme.getBaseColor()));
       }
       if ("faqIconArrow".equals(configName)) {
         // Arrow tint uses alpha 128 of 255, about half opacity.
         ImageViewCompat.setImageTintList((ImageView) view,
             DrawableStates.createSelectableColors(
-                androidx.core.graphics.ColorUtils.setAlphaComponent(item.getTextColor(), 128),
-                item.getBaseColor()));
+                androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getTextColor(), 128),
+                theme.getBaseColor()));
       }
       if ("faqHelpfulBtn".equals(configName)) {
         int topRadius = DensityUtils.dpToPx(view.getContext(), 48.0F);
         view.setBackground(
-            DrawableUtils.createRoundSelector(!item.isLightBackground() ? 452984831 : 218103808,
-                item.isLightBackground() ? 436207616 : 872415231, topRadius));
+            DrawableUtils.createRoundSelector(!theme.isLightBackground() ? 0x1AFFFFFF : 0x0D000000,
+                theme.isLightBackground() ? 0x1A000000 : 0x33FFFFFF, topRadius));
       }
       if ("faqOutlineBtn".equals(configName)) {
         view.setBackground(DrawableUtils.createStrokeDrawable(
             DensityUtils.dpToPx(view.getContext(), 2.0F),
-            item.getBaseColor()));
-        ((TextView) view).setTextColor(item.getHighlightColor());
+            theme.getBaseColor()));
+        ((TextView) view).setTextColor(theme.getHighlightColor());
       }
       if ("buttonConfirm".equals(configName)) {
         view.setBackground(
-            DrawableUtils.createRoundSelector(item.getBaseColor(),
-                androidx.core.graphics.ColorUtils.setAlphaComponent(item.getHighlightColor(), 200),
+            DrawableUtils.createRoundSelector(theme.getBaseColor(),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(theme.getHighlightColor(), 200),
                 1000.0F));
-        ((TextView) view).setTextColor(-1);
+        ((TextView) view).setTextColor(Color.WHITE);
       }
       // Only this branch checks the view type before casting.
       if ("itemTextColor".equals(configName) && view instanceof TextView) {
-        ((TextView) view).setTextColor(item.getTextColor());
+        ((TextView) view).setTextColor(theme.getTextColor());
       }
     }
   };
@@ -132,12 +135,11 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
     Toolbar toolbar = rootView.findViewById(ViewIds.toolbar);
     toolbar.setNavigationIcon(DrawableIds.ic_back);
     toolbar.setTitle(StringIds.faqTitle);
-    final ActivityFaq activity = this;
     toolbar.setNavigationOnClickListener(
-       view -> activity.onNavigateBack(view)
+       view -> onNavigateBack(view)
     );
     rootView.findViewById(ViewIds.feedbackButton).setOnClickListener(
-        view -> activity.openFeedback(view));
+        view -> openFeedback(view));
     RecyclerView recyclerView = rootView.findViewById(ViewIds.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // The adapter and its items are built once and reused if the view is set up again.
@@ -174,10 +176,10 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   public void requestMicPermission() {
-    if (!checker.PermissionUtils.hasPermissions(this, "android.permission.RECORD_AUDIO")) {
+    if (!checker.PermissionUtils.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
       permissionRequestTime = SystemClock.uptimeMillis();
       androidx.core.app.ActivityCompat.requestPermissions(this,
-          new String[] {"android.permission.RECORD_AUDIO"},
+          new String[] {Manifest.permission.RECORD_AUDIO},
           PERMISSION_CODE_MIC);
     }
   }
@@ -195,7 +197,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
    */
   private void openAppSettings() {
     Intent intent = new Intent();
-    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
         | Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -203,14 +205,14 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onPermissionDenied(int requestCode, List permissions) {
+  public void onPermissionDenied(int requestCode, List<String> permissions) {
     // 请求后立即返回且不再提示理由，视为已被永久拒绝
     if (requestCode == PERMISSION_CODE_MIC) {
       // 500 ms is too short for a user to answer a dialog. Together with no rationale, the mic
       // request leads to app settings and storage leads to the in-app dialog.
       if (SystemClock.uptimeMillis() - permissionRequestTime < 500L) {
         if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this,
-            "android.permission.RECORD_AUDIO")) {
+            Manifest.permission.RECORD_AUDIO)) {
           openAppSettings();
         }
       }
@@ -227,7 +229,7 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onPermissionGranted(int requestCode, List permissions) {
+  public void onPermissionGranted(int requestCode, List<String> permissions) {
     // A grant only redraws the list so the items show the current permission state.
     if (requestCode == PERMISSION_CODE_MIC
         || requestCode == PERMISSION_CODE_STORAGE) {
@@ -269,8 +271,8 @@ public class ActivityFaq extends BaseActivity implements FaqAdapter.FaqActionLis
   }
 
   @Override
-  public void onThemeChanged(Theme item) {
-    super.onThemeChanged(item);
+  public void onThemeChanged(Theme theme) {
+    super.onThemeChanged(theme);
     refreshList();
   }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
     private RoundRectIndicatorView indicatorView;
     private TextView pageNumber;
     private AppCompatImageView backButton;
-    private List pageTitles;
+    private List<String> pageTitles;
     private final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
 
         private void updateBackVisibility() {
@@ -68,7 +69,7 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
             backButton.post(this::updateBackVisibility);
             // Only the last page shows the go-to-settings label.
             nextButton.setText(position == pageTitles.size() - 1 ? StringIds.batteryGoSettings : StringIds.batteryNext);
-            pageDescription.setText((CharSequence) pageTitles.get(position));
+            pageDescription.setText(pageTitles.get(position));
             indicatorView.setCurrentPosition(position);
         }
     };
@@ -76,15 +77,13 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
     /**
      * True when this package is exempt from battery optimizations.
      */
-    public static boolean isIgnoringBatteryOptimizations2(Context context) {
+    public static boolean isIgnoringBatteryOptimizations(Context context) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        String packageName = context.getPackageName();
-        return powerManager.isIgnoringBatteryOptimizations(packageName);
+        return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
     public static void start(Activity activity) {
-        Intent activityIntent = new Intent(activity, BatteryOptimizationActivity.class);
-        AndroidUtil.start(activity, activityIntent);
+        AndroidUtil.start(activity, new Intent(activity, BatteryOptimizationActivity.class));
     }
 
     /**
@@ -106,9 +105,8 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         }
         if (!processed) {
             try {
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
-                intent.setData(uri);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivityForResult(intent, 188);
             } catch (Exception e) {
                 AppLogger.logError("openAppDetailsSetting", e);
@@ -127,16 +125,16 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         final boolean vendor = VendorUtils.isVivo();
         final boolean compactIntro = DeviceUtils.isNewSystem();
         if (!vendor) {
-            pageTitles = new ArrayList(2);
+            pageTitles = new ArrayList<>(2);
             pageTitles.add(getString(StringIds.batteryGuideDefault1));
             pageTitles.add(getString(compactIntro ? StringIds.batteryGuideDefault2 : StringIds.batteryGuideDefault2Alt));
         } else {
             if (!compactIntro) {
-                pageTitles = new ArrayList(1);
+                pageTitles = new ArrayList<>(1);
                 pageTitles.add(getString(StringIds.batteryGuideVendorLegacy1));
                 pageTitles.add(getString(StringIds.batteryGuideVendorLegacy2, getString(StringIds.appName)));
             } else {
-                pageTitles = new ArrayList(3);
+                pageTitles = new ArrayList<>(3);
                 pageTitles.add(getString(StringIds.batteryGuideVendor1));
                 pageTitles.add(getString(StringIds.batteryGuideVendor2, getString(StringIds.appName)));
                 pageTitles.add(getString(StringIds.batteryGuideVendor3));
@@ -189,11 +187,11 @@ public class BatteryOptimizationActivity extends BaseActivity implements View.On
         }
         boolean darkTheme = ThemeManager.getInstance().isDarkTheme();
         int highlightColor = theme.getHighlightColor();
-        indicatorView.setDefaultColor(darkTheme ? 436207616 : 452984831);
+        indicatorView.setDefaultColor(darkTheme ? 0x1A000000 : 0x1AFFFFFF);
         indicatorView.setSelectColor(highlightColor);
         pageNumber.setBackground(DrawableUtils.createRoundRectDrawable(100, highlightColor));
-        backButton.setBackground(DrawableUtils.createRippleDrawable(darkTheme ? 855638016 : 452984831, 520093696));
-        nextButton.setBackground(DrawableUtils.createRippleRoundDrawable(highlightColor, 520093696, 1000f));
+        backButton.setBackground(DrawableUtils.createRippleDrawable(darkTheme ? 0x33000000 : 0x1AFFFFFF, 0x1F000000));
+        nextButton.setBackground(DrawableUtils.createRippleRoundDrawable(highlightColor, 0x1F000000, 1000f));
     }
 
     @Override

@@ -83,15 +83,15 @@ public class ActivityWidget extends BaseActivity {
      * Returns true only when the launcher accepted the pin request. False means API below 26, no
      * launcher support, or a refusal, and the caller then shows the tutorial dialog instead.
      */
-    private boolean requestWidgetPin(Context context, Class receiver) {
+    private boolean requestWidgetPin(Context context, Class providerClass) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported()) {
-            ComponentName provider = new ComponentName(context, receiver);
+            ComponentName provider = new ComponentName(context, providerClass);
             // This action string must match the filter in setAddSuccessReceiver and the check in
             // AddSuccessReceiver, or the success toast never appears.
-            Intent pinnedShortcutCallbackIntent = new Intent("action_widget_add_success");
+            Intent successIntent = new Intent("action_widget_add_success");
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,
-                    pinnedShortcutCallbackIntent, PendingFlags.get());
+                    successIntent, PendingFlags.get());
             return appWidgetManager.requestPinAppWidget(provider, null, successCallback);
         }
         return false;
@@ -125,7 +125,7 @@ public class ActivityWidget extends BaseActivity {
             intentFilter.addAction("action_widget_add_success");
             // From API 34, a context-registered receiver must declare whether it is exported, so
             // the two-argument call is kept for older versions only.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, intentFilter);
@@ -139,8 +139,7 @@ public class ActivityWidget extends BaseActivity {
      * Wide layouts get 3 columns and narrow layouts get 2.
      */
     private void setGridColumns(boolean isWide) {
-        GridLayoutManager layoutManager = new GridLayoutManager(this, isWide ? 3 : 2);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, isWide ? 3 : 2));
     }
 
     @Override
@@ -165,8 +164,7 @@ public class ActivityWidget extends BaseActivity {
         // reordered.
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
-        List items = DeviceUtils.getWidgetItems();
-        adapter.setItems(items);
+        adapter.setItems(DeviceUtils.getWidgetItems());
         // Registered after the adapter is filled. The receiver lives until onDestroy.
         setAddSuccessReceiver(true);
     }
@@ -223,15 +221,15 @@ public class ActivityWidget extends BaseActivity {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), this.item.getIconRes());
                 // The sizes are truncated to int: a 200x101 icon becomes a 180x90 bitmap, and the
                 // matrix scales the drawing to fit.
-                Bitmap bitmap2 = Bitmap.createBitmap((int) (bitmap.getWidth()*0.9), (int) (bitmap.getHeight()*0.9),
+                Bitmap scaled = Bitmap.createBitmap((int) (bitmap.getWidth()*0.9), (int) (bitmap.getHeight()*0.9),
                         bitmap.getConfig());
-                Canvas canvas = new Canvas(bitmap2);
+                Canvas canvas = new Canvas(scaled);
                 final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                 Matrix matrix = new Matrix();
                 matrix.setScale(0.9f, 0.9f);
                 canvas.drawBitmap(bitmap, matrix, paint);
-                iconView.setImageBitmap(bitmap2);
+                iconView.setImageBitmap(scaled);
             } else {
                 iconView.setImageResource(this.item.getIconRes());
             }
@@ -276,8 +274,7 @@ public class ActivityWidget extends BaseActivity {
             // On special manufacturers no pin request is made at all, and the tutorial dialog is
             // always shown.
             if (isSpecialManufacturer() || !requestWidgetPin(ActivityWidget.this, item.getReceiverClass())) {
-                TutorialDialog addFailedDialog = new TutorialDialog();
-                addFailedDialog.show(getSupportFragmentManager(), null);
+                new TutorialDialog().show(getSupportFragmentManager(), null);
             }
         }
     }

@@ -38,8 +38,8 @@ public final class ReminderManager {
     }
 
     private static boolean isNotificationAllowed(Context context) {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context,
-                Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
+                context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
@@ -53,7 +53,7 @@ public final class ReminderManager {
         if (type.getCode() != ReminderType.NOTIFICATION) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 33 || !(activity instanceof ComponentActivity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !(activity instanceof ComponentActivity)) {
             EqualizerManager.getInstance().showNotification();
             return;
         }

@@ -73,7 +73,7 @@ public class EffectListPopup {
         bounds = new RectF();
         // setVerticalScrollbarThumbDrawable only exists from API 29, so the thumb drawable is
         // built only there and stays null below.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int inset = DensityUtils.dpToPx(activity, 8);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(ThemeManager.getInstance().getTheme().getBaseColor());
@@ -212,7 +212,7 @@ public class EffectListPopup {
             listContainer.setBackgroundResource(ThemeManager.getInstance().getTheme().getAccentResId());
             final ListView listView = view.findViewById(ViewIds.effect_list);
             // insetBackground is non-null only on these same API levels.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listView.setVerticalScrollbarThumbDrawable(insetBackground);
             }
             final View indicator = view.findViewById(ViewIds.effect_list_guide);

@@ -223,7 +223,7 @@ public class EqualizerFragment extends BaseFragment implements RotateListener,
             IntentFilter intentFilter = new IntentFilter(AudioManager.ACTION_HEADSET_PLUG);
             intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
             // From API 34 a runtime-registered receiver must declare its export flag.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 AppHolder.getInstance().getApplication().registerReceiver(headsetReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 AppHolder.getInstance().getApplication().registerReceiver(headsetReceiver, intentFilter);

@@ -74,7 +74,7 @@ public class EdgeLightingView extends View {
         this.paint.setAntiAlias(true);
         // Below API 21 the view renders in a software layer, where the path clipping used in
         // onDraw is supported.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, this.paint);
         }
         this.edgeWidth = EdgePreferences.getInstance().getEdgeWidth(EdgeConfig.getInstance().getEdgeWidth());

@@ -95,18 +95,18 @@ public class ColorPickerDialog extends BaseDialogFragment implements View.OnClic
         rootView.findViewById(ViewIds.dialog_button_negative).setOnClickListener(this);
         rootView.findViewById(ViewIds.dialog_button_positive).setOnClickListener(this);
 
-        colorPicker = (ColorPickerView) rootView.findViewById(ViewIds.color_picker_view);
+        colorPicker = rootView.findViewById(ViewIds.color_picker_view);
         colorPicker.setAlphaSliderVisible(true);
         colorPicker.setColor(currentColor, true);
         colorPicker.setOnColorChangedListener(this);
 
-        originalColorPanel = (ColorPanelView) rootView.findViewById(ViewIds.color_panel_old);
+        originalColorPanel = rootView.findViewById(ViewIds.color_panel_old);
         originalColorPanel.setColor(currentColor);
-        newColorPanel = (ColorPanelView) rootView.findViewById(ViewIds.color_panel_new);
+        newColorPanel = rootView.findViewById(ViewIds.color_panel_new);
         newColorPanel.setColor(currentColor);
         newColorPanel.setOnClickListener(this);
 
-        hexInput = (EditText) rootView.findViewById(ViewIds.color_hex_edit);
+        hexInput = rootView.findViewById(ViewIds.color_hex_edit);
         hexInput.addTextChangedListener(this);
         hexInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -61,9 +61,9 @@ public class EdgeNameDialog extends BaseDialogFragment implements View.OnClickLi
         TextView positiveButton = rootView.findViewById(ViewIds.dialog_button_positive);
         negativeButton.setOnClickListener(this);
         positiveButton.setOnClickListener(this);
-        nameInput = (EditText) rootView.findViewById(ViewIds.edit_name);
+        nameInput = rootView.findViewById(ViewIds.edit_name);
         nameInput.addTextChangedListener(this);
-        clearButton = (ImageView) rootView.findViewById(ViewIds.edit_clear);
+        clearButton = rootView.findViewById(ViewIds.edit_clear);
         clearButton.setOnClickListener(this);
         // Names are capped at 12 characters.
         InputFilterUtils.setMaxLength(nameInput, 12);

@@ -72,11 +72,11 @@ public class GearDialog extends ActivityDialog implements View.OnClickListener, 
         rootView.findViewById(ViewIds.dialog_cancel).setOnClickListener(this);
         rootView.findViewById(ViewIds.dialog_confirm).setOnClickListener(this);
 
-        lowLabel = (TextView) rootView.findViewById(ViewIds.gear_label_low);
-        midLabel = (TextView) rootView.findViewById(ViewIds.gear_label_middle);
-        highLabel = (TextView) rootView.findViewById(ViewIds.gear_label_high);
+        lowLabel = rootView.findViewById(ViewIds.gear_label_low);
+        midLabel = rootView.findViewById(ViewIds.gear_label_middle);
+        highLabel = rootView.findViewById(ViewIds.gear_label_high);
 
-        gearSeekBar = (GearSeekBar) rootView.findViewById(ViewIds.gear_seek_bar);
+        gearSeekBar = rootView.findViewById(ViewIds.gear_seek_bar);
         gearSeekBar.setOnCustomSeekBarChangeListener(this);
         gearSeekBar.setProgress(AppSettings.getInstance().getGear());
         return rootView;

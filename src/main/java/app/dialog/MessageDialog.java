@@ -44,13 +44,13 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
         View view = inflater.inflate(getLayoutRes(getArguments() != null && getArguments().getBoolean("isMultiLinesButton", false)), container, false);
         boolean hasTitle = false;
         if (!TextUtils.isEmpty(title)) {
-            TextView titleView = (TextView) view.findViewById(ViewIds.dialog_title);
+            TextView titleView = view.findViewById(ViewIds.dialog_title);
             titleView.setText(this.title);
             titleView.setVisibility(View.VISIBLE);
             hasTitle = true;
         }
         if (!TextUtils.isEmpty(message)) {
-            TextView messageView = (TextView) view.findViewById(ViewIds.dialog_message);
+            TextView messageView = view.findViewById(ViewIds.dialog_message);
             messageView.setText(this.message);
             messageView.setVisibility(View.VISIBLE);
             // A message alone also sets this flag, so the 24dp top padding applies when either
@@ -72,21 +72,21 @@ public class MessageDialog extends ActivityDialog implements View.OnClickListene
         boolean noButton = true;
         TextView button;
         if (!TextUtils.isEmpty(this.negativeText)) {
-            button = (TextView) view.findViewById(ViewIds.dialog_button_negative);
+            button = view.findViewById(ViewIds.dialog_button_negative);
             button.setText(this.negativeText);
             button.setOnClickListener(this);
             button.setVisibility(View.VISIBLE);
             noButton = false;
         }
         if (!TextUtils.isEmpty(this.neutralText)) {
-            button = (TextView) view.findViewById(ViewIds.dialog_button_neutral);
+            button = view.findViewById(ViewIds.dialog_button_neutral);
             button.setText(this.neutralText);
             button.setOnClickListener(this);
             button.setVisibility(View.VISIBLE);
             noButton = false;
         }
         if (!TextUtils.isEmpty(this.positiveText)) {
-            button = (TextView) view.findViewById(ViewIds.dialog_button_positive);
+            button = view.findViewById(ViewIds.dialog_button_positive);
             button.setText(this.positiveText);
             button.setOnClickListener(this);
             // The positive button is shown through its wrapping layout, not the button view

@@ -34,7 +34,7 @@ public class ThemeChoiceDialog extends ActivityDialog implements View.OnClickLis
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.dialog_theme_choice, container, false);
-        labelView = (TextView) rootView.findViewById(ViewIds.theme_dialog_message);
+        labelView = rootView.findViewById(ViewIds.theme_dialog_message);
         rootView.findViewById(ViewIds.dialog_cancel).setOnClickListener(this);
         rootView.findViewById(ViewIds.dialog_confirm).setOnClickListener(this);
         return rootView;

@@ -96,12 +96,12 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         // Rounded background with 10dp corners, until the layout's dialogBackground tag gives it the
         // theme's dialog background (white where onThemeChanged tints the arrows and dots black).
         squareLayout.setBackground(DrawableUtils.createRoundSelector(Color.WHITE, Color.WHITE, DensityUtils.dpToPx(activity, 10)));
-        titleView = (TextView) rootView.findViewById(ViewIds.tutorial_title);
-        prevButton = (ImageView) rootView.findViewById(ViewIds.tutorial_previous);
+        titleView = rootView.findViewById(ViewIds.tutorial_title);
+        prevButton = rootView.findViewById(ViewIds.tutorial_previous);
         prevButton.setOnClickListener(this);
-        nextButton = (ImageView) rootView.findViewById(ViewIds.tutorial_next);
+        nextButton = rootView.findViewById(ViewIds.tutorial_next);
         nextButton.setOnClickListener(this);
-        viewPager = (ViewPager) rootView.findViewById(ViewIds.tutorial_pager);
+        viewPager = rootView.findViewById(ViewIds.tutorial_pager);
         viewPager.addOnPageChangeListener(this);
         TutorialPageAdapter pageAdapter = new TutorialPageAdapter();
         viewPager.setAdapter(pageAdapter);
@@ -114,7 +114,7 @@ public class TutorialDialog extends BaseDialogFragment implements View.OnClickLi
         // is called again.
         pageAdapter.setItems(pages);
 
-        indicatorContainer = (LinearLayout) rootView.findViewById(ViewIds.tutorial_indicator);
+        indicatorContainer = rootView.findViewById(ViewIds.tutorial_indicator);
         // Called by hand to set the title and arrow states for the first page.
         onPageSelected(0);
         return rootView;

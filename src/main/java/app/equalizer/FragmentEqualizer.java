@@ -117,17 +117,17 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
     private void initView(View rootView, LayoutInflater layoutInflater, boolean landscape) {
         contentPanel = rootView.findViewById(ViewIds.top_panel);
         bottomPanel = rootView.findViewById(ViewIds.equalizer_content);
-        presetSelect = (SelectBox) rootView.findViewById(ViewIds.equalizer_switch);
+        presetSelect = rootView.findViewById(ViewIds.equalizer_switch);
         presetSelect.setOnSelectChangedListener(this);
-        presetIcon = (ImageView) rootView.findViewById(ViewIds.effect_icon);
-        presetName = (TextView) rootView.findViewById(ViewIds.effect_name);
-        enableTipsLayout = (CustomEnabledLinearLayout) rootView.findViewById(ViewIds.effect_layout);
+        presetIcon = rootView.findViewById(ViewIds.effect_icon);
+        presetName = rootView.findViewById(ViewIds.effect_name);
+        enableTipsLayout = rootView.findViewById(ViewIds.effect_layout);
         presetIcon.setOnClickListener(this);
         presetName.setOnClickListener(this);
 
         //  可视化
-        leftVisualizer = (VisualizerViewBase) rootView.findViewById(ViewIds.visualizer_left);
-        rightVisualizer = (VisualizerViewBase) rootView.findViewById(ViewIds.visualizer_right);
+        leftVisualizer = rootView.findViewById(ViewIds.visualizer_left);
+        rightVisualizer = rootView.findViewById(ViewIds.visualizer_right);
         // Must run after both visualizers are looked up, or only the setting is read and the views
         // keep their XML visibility.
         updateVisualizers();
@@ -135,19 +135,19 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
         // 均衡器
         bandAdapter = new BandAdapter(activity, layoutInflater, this);
         bandAdapter.setListener(this);
-        bandList = (RecyclerView) rootView.findViewById(ViewIds.band_list);
+        bandList = rootView.findViewById(ViewIds.band_list);
         bandList.setHasFixedSize(true);
         layoutManager = new SmoothLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         bandList.setLayoutManager(layoutManager);
         bandList.setAdapter(bandAdapter);
 
         //  低音 + 环绕声
-        bassKnob = (RotateView) rootView.findViewById(ViewIds.bass_rotate);
+        bassKnob = rootView.findViewById(ViewIds.bass_rotate);
         bassKnob.setOnRotateChangedListener(this);
-        virtualizerKnob = (RotateView) rootView.findViewById(ViewIds.virtualizer_rotate);
+        virtualizerKnob = rootView.findViewById(ViewIds.virtualizer_rotate);
         virtualizerKnob.setOnRotateChangedListener(this);
-        bassText = (TextView) rootView.findViewById(ViewIds.bass_text);
-        virtualizerText = (TextView) rootView.findViewById(ViewIds.virtualizer_text);
+        bassText = rootView.findViewById(ViewIds.bass_text);
+        virtualizerText = rootView.findViewById(ViewIds.virtualizer_text);
         // Posted so the toast margin is measured after the knob has been laid out.
         bassKnob.post(() -> initToastMargin());
         if (DeviceUtils.isTablet(activity)) {
@@ -203,7 +203,7 @@ public class FragmentEqualizer extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void initViews(View rootView, LayoutInflater layoutInflater, Bundle savedInstanceState) {
-        container = (FrameLayout) rootView.findViewById(ViewIds.equalizer_container);
+        container = rootView.findViewById(ViewIds.equalizer_container);
         // Remembered so onConfigurationChanged re-inflates only when the orientation actually
         // flips.
         landscape = ScreenUtils.isLandscape(activity);

@@ -57,14 +57,14 @@ public class FragmentMiniPlayer extends BaseFragment implements View.OnClickList
     protected void initViews(View rootView, LayoutInflater layoutInflater, Bundle savedInstanceState) {
         panelView = rootView.findViewById(ViewIds.mini_player_panel);
         adjustPanelHeight(ScreenUtils.isLandscape(activity));
-        playButton = (ImageView) rootView.findViewById(ViewIds.mini_play_pause);
-        titleText = (TextView) rootView.findViewById(ViewIds.mini_song_title);
-        artistText = (TextView) rootView.findViewById(ViewIds.mini_artist_name);
+        playButton = rootView.findViewById(ViewIds.mini_play_pause);
+        titleText = rootView.findViewById(ViewIds.mini_song_title);
+        artistText = rootView.findViewById(ViewIds.mini_artist_name);
         darkTheme = ThemeManager.getInstance().getTheme().isFivesTheme();
         albumArt = rootView.findViewById(ViewIds.mini_album_art);
         playButton.setOnClickListener(this);
         rootView.findViewById(ViewIds.mini_album_layout).setOnClickListener(this);
-        playFlipper = (ViewFlipper) rootView.findViewById(ViewIds.mini_play_flipper);
+        playFlipper = rootView.findViewById(ViewIds.mini_play_flipper);
         playFlipper.setOnClickListener(this);
         rootView.findViewById(ViewIds.mini_previous).setOnClickListener(this);
         rootView.findViewById(ViewIds.mini_next).setOnClickListener(this);

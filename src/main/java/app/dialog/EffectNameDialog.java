@@ -95,10 +95,10 @@ public class EffectNameDialog extends BaseDialogFragment implements View.OnClick
         if (length > maxLength) {
             // cut the overflowing end of the inserted text
             int deleteStart = (length - lengthBefore + changeStart) - (length - maxLength);
-            Editable delete = editable.delete(deleteStart, (length - lengthBefore) + changeStart);
+            Editable trimmed = editable.delete(deleteStart, (length - lengthBefore) + changeStart);
             // setText calls this watcher again, but the text is then exactly maxLength, so it does
             // not loop.
-            nameInput.setText(delete.toString());
+            nameInput.setText(trimmed.toString());
             nameInput.setSelection(deleteStart);
             ToastUtils.show(activity, StringIds.name_too_long);
         }

@@ -147,7 +147,7 @@ public class SeekBar extends View {
 
     private void drawTrack(Canvas canvas) {
         this.trackPaint.setColor(this.trackColor);
-        float radius = (float)this.trackWidth / 4.0F;
+        float radius = this.trackWidth / 4.0F;
         canvas.drawRoundRect(this.trackRect, radius, radius, this.trackPaint);
     }
 
@@ -167,7 +167,7 @@ public class SeekBar extends View {
      * to 0 and leave lastTouch unchanged, so small moves add up.
      */
     private boolean handleDrag(float dx, float dy) {
-        int delta = -((int)(dy * (float)this.max / this.trackRect.height()));
+        int delta = -((int)(dy * this.max / this.trackRect.height()));
         if (delta != 0) {
             this.setProgressInternal(this.progress + delta, true);
             return true;
@@ -190,7 +190,7 @@ public class SeekBar extends View {
             }
 
             paint.setColor(color);
-            float radius = (float)this.trackWidth / 4.0F;
+            float radius = this.trackWidth / 4.0F;
             canvas.drawRoundRect(this.activeTrackRect, radius, radius, this.trackPaint);
         }
     }
@@ -200,7 +200,7 @@ public class SeekBar extends View {
         try {
             for(; index < this.tickCount; ++index) {
                 float firstY = this.firstTickY;
-                float position = (float)index;
+                float position = index;
                 float spacing = this.tickSpacing;
                 firstY += position * spacing;
                 float secondY = this.secondTickY + position * spacing;
@@ -225,11 +225,11 @@ public class SeekBar extends View {
                 this.textPaint.setColor(this.textColor);
                 if (this.tipText != null) {
                     float textSize = this.textPaint.getTextSize();
-                    float centerX = (float)this.getWidth() / 2.0F;
-                    float paddingTop = (float)this.getPaddingTop();
+                    float centerX = this.getWidth() / 2.0F;
+                    float paddingTop = this.getPaddingTop();
                     float halfTextSize = textSize / 2.0F;
                     // Place the text above the thumb, but never above the top padding.
-                    float y = Math.max(paddingTop + halfTextSize + 8.0F, (float)this.thumbBounds.top - 16.0F - halfTextSize);
+                    float y = Math.max(paddingTop + halfTextSize + 8.0F, this.thumbBounds.top - 16.0F - halfTextSize);
                     y = DensityUtils.getTextBaseline(this.textPaint, y);
                     canvas.drawText(this.tipText, centerX, y, this.textPaint);
                 }
@@ -264,7 +264,7 @@ public class SeekBar extends View {
         } else if (this.minValue >= this.maxValue) {
             return null;
         } else {
-            value = Math.round((float)value / (float)range * (float)(this.maxValue - this.minValue) + (float)this.minValue);
+            value = Math.round((float)value / range * (this.maxValue - this.minValue) + this.minValue);
             return value < 0 ? "-" + Math.abs(value) + "dB" : value + "dB";
         }
     }
@@ -284,7 +284,7 @@ public class SeekBar extends View {
         }
 
         // Same mapping as formatValue: 750 of 1000 gives "+8".
-        value = Math.round((float)value / (float)range * (float)(this.maxValue - this.minValue) + (float)this.minValue);
+        value = Math.round((float)value / range * (this.maxValue - this.minValue) + this.minValue);
         if (value > 0) {
             text = "+" + value;
         } else {
@@ -397,7 +397,7 @@ public class SeekBar extends View {
         if (this.hasCustomHeight) {
             size = this.trackHeight;
         } else {
-            float baseWidth = (float)this.trackWidth;
+            float baseWidth = this.trackWidth;
             float scale = this.densityScale;
             size = (int)(baseWidth * scale);
             this.trackHeight = size;
@@ -408,18 +408,18 @@ public class SeekBar extends View {
         if (thumb != null) {
             // trackHeight is the thumb's width, and the height keeps the drawable's aspect ratio.
             // A 40x20 drawable at width 60 gives a thumb 30 px tall.
-            this.thumbHeight = (int)((float)thumb.getIntrinsicHeight() / (float)this.thumb.getIntrinsicWidth() * (float)this.trackHeight);
+            this.thumbHeight = (int)((float)thumb.getIntrinsicHeight() / this.thumb.getIntrinsicWidth() * this.trackHeight);
         }
 
-        float trackWidth = (float)this.trackWidth;
+        float trackWidth = this.trackWidth;
         // The track is shortened by one thumb height and shifted down half of it, so the thumb at
         // either end stays inside the padding.
         int trackLength = height - this.getPaddingTop() - this.getPaddingBottom() - this.thumbHeight;
-        this.trackRect.set(0.0F, 0.0F, trackWidth, (float)trackLength);
-        this.trackRect.offsetTo(((float)width - trackWidth) / 2.0F, (float)this.getPaddingTop() + (float)this.thumbHeight / 2.0F);
+        this.trackRect.set(0.0F, 0.0F, trackWidth, trackLength);
+        this.trackRect.offsetTo((width - trackWidth) / 2.0F, this.getPaddingTop() + this.thumbHeight / 2.0F);
         float fraction;
         if (this.max > 0) {
-            fraction = (float)this.progress / (float)this.max;
+            fraction = (float)this.progress / this.max;
         } else {
             fraction = 0.0F;
         }
@@ -429,14 +429,14 @@ public class SeekBar extends View {
         RectF track = this.trackRect;
         // With a 400 px track at progress 250 of 1000, the fill top sits 100 px above the bottom.
         // The thumb is centred on that edge.
-        active.top = (float)((int)(track.bottom - track.height() * fraction));
+        active.top = (int)(track.bottom - track.height() * fraction);
         this.thumbBounds.set(0, 0, this.trackHeight, this.thumbHeight);
         Rect bounds = this.thumbBounds;
-        bounds.offsetTo((width - bounds.width()) / 2, (int)(this.activeTrackRect.top - (float)(this.thumbHeight / 2)));
+        bounds.offsetTo((width - bounds.width()) / 2, (int)(this.activeTrackRect.top - this.thumbHeight / 2));
         float margin = DensityUtils.dpToPx(this.getContext(), 3.0F);
         float trackSpan = this.trackRect.height();
         // With 21 ticks there are 20 gaps. A 406 px track with 3 px margins gives 20 px spacing.
-        this.tickSpacing = (trackSpan - margin * 2.0F) / (float)(this.tickCount - 1);
+        this.tickSpacing = (trackSpan - margin * 2.0F) / (this.tickCount - 1);
         this.firstTickY = this.trackRect.top + margin;
         // The thin second line sits just below the first, offset by the first line's stroke width.
         this.secondTickY = this.firstTickY + this.tickPaint.getStrokeWidth();
@@ -465,7 +465,7 @@ public class SeekBar extends View {
                     boolean vertical;
                     // A move counts as vertical when it exceeds the touch slop and dominates the
                     // horizontal motion, both measured from the down point.
-                    if (dy > dx && dy > (float)this.touchSlop) {
+                    if (dy > dx && dy > this.touchSlop) {
                         vertical = true;
                     } else {
                         vertical = false;

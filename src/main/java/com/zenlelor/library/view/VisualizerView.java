@@ -109,8 +109,8 @@ public class VisualizerView extends View {
      */
     private void setPaintShader(Paint paint) {
         if (paint != null) {
-            Shader shader = new LinearGradient((float) this.innerWidth / 2.0f, 0.0f, (float) this.innerWidth / 2.0f,
-                                               (float) this.innerHeight,
+            Shader shader = new LinearGradient(this.innerWidth / 2.0f, 0.0f, this.innerWidth / 2.0f,
+                                               this.innerHeight,
                                                new int[]{Color.RED, Color.YELLOW, Color.GREEN}, null,
                                                Shader.TileMode.CLAMP);
             paint.setShader(shader);
@@ -148,16 +148,16 @@ public class VisualizerView extends View {
         this.innerHeight = h - this.getPaddingTop() - this.getPaddingBottom();
         // Nine equal units across hold five dots and four gaps of the same width, e.g. innerWidth
         // 90 gives 10 px dots centred 5, 25, 45, 65 and 85 px past the left padding.
-        this.barWidth = (float) this.innerWidth / 9.0F;
+        this.barWidth = this.innerWidth / 9.0F;
         this.barGap = this.barWidth;
         this.columnCount = 5;
         // Rows are two dot widths apart, e.g. innerHeight 200, barHeight 40 and barWidth 10 give
         // (200 - 40 + 10 + 10) / 20 = 9 rows.
         this.rowCount = (int) ((innerHeight - barHeight + barWidth + (barWidth + barWidth) / 2.0f)
                                / (barWidth + barWidth));
-        this.startX = (float) this.getPaddingLeft() + this.barWidth / 2.0F;
+        this.startX = this.getPaddingLeft() + this.barWidth / 2.0F;
         // The bottom row's centre sits half of barHeight plus half a dot above the bottom padding.
-        this.baseY = (float) h - (float) this.getPaddingBottom() - barHeight / 2.0f - this.barWidth / 2.0f;
+        this.baseY = (float) h - this.getPaddingBottom() - barHeight / 2.0f - this.barWidth / 2.0f;
 
         this.setPaintShader(this.highlightPaint);
         this.setPaintShader(this.dimPaint);
@@ -166,29 +166,29 @@ public class VisualizerView extends View {
     private void drawBars(Canvas canvas, float level) {
         // Dots whose centre is at or below innerHeight * (1 - level) use dimPaint, e.g. innerHeight
         // 200 and level 0.25 put the line at 150.
-        int levelY = (int) ((float) this.innerHeight * (1.0F - level));
+        int levelY = (int) (this.innerHeight * (1.0F - level));
 
         for (int row = 0; row < this.rowCount; ++row) {
-            float y = this.baseY - (float) row * (this.barWidth + this.barGap);
+            float y = this.baseY - row * (this.barWidth + this.barGap);
             int cols = this.columnCount;
 
             for (int col = 0; col < cols; ++col) {
                 float cx;
                 if (row % 2 == 0) {
-                    cx = this.startX + (this.barWidth + this.barGap) * (float) col;
+                    cx = this.startX + (this.barWidth + this.barGap) * col;
                 } else {
                     // odd rows are shifted by one dot width and hold one dot less
                     if (col == cols - 1) {
                         break;
                     }
 
-                    cx = this.startX + this.barWidth + (this.barWidth + this.barGap) * (float) col;
+                    cx = this.startX + this.barWidth + (this.barWidth + this.barGap) * col;
                 }
 
                 // The peak-coloured dot is drawn first and shifted down a fifth of a dot, so it
                 // shows as a rim under the main dot.
                 canvas.drawCircle(cx, y + this.barWidth / 5.0f, this.barWidth / 2.0f, this.peakPaint);
-                if (y >= (float) levelY) {
+                if (y >= levelY) {
                     canvas.drawCircle(cx, y, this.barWidth / 2.0F, this.dimPaint);
                 } else if (this.visualizerEnabled && this.showState && !this.playing) {
                     canvas.drawCircle(cx, y, this.barWidth / 2.0F, this.highlightPaint);

@@ -84,7 +84,7 @@ public class EdgeLightingView extends View {
         this.outDownRadii = EdgePreferences.getInstance().getOutDownRadii(EdgeConfig.getInstance().getOutDownRadii());
         // The integer division truncates: a configured speed of 50 gives 50 * 15 / 100 = 7. If the
         // cycle length is 4000, speed is 360 / 4000 = 0.09.
-        this.speed = 360f / (float) SpeedUtil.toCycleLength(EdgeConfig.getInstance().getAnimationSpeed() * 15 / 100);
+        this.speed = 360f / SpeedUtil.toCycleLength(EdgeConfig.getInstance().getAnimationSpeed() * 15 / 100);
         this.gradientColors = EdgePreferences.getInstance().getGradientColors();
     }
 
@@ -226,7 +226,7 @@ public class EdgeLightingView extends View {
         // Zero or a negative value stops the animation and leaves the angle where it is; a
         // positive value restarts the animation without checking visibility.
         if (speed > 0) {
-            this.speed = 360f / (float) SpeedUtil.toCycleLength(speed * 15 / 100);
+            this.speed = 360f / SpeedUtil.toCycleLength(speed * 15 / 100);
             startAnimation();
         } else {
             this.speed = 0f;

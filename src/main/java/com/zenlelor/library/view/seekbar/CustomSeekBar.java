@@ -191,9 +191,9 @@ public abstract class CustomSeekBar extends View {
         // 计算百分比后转成最终进度值
         int value ;
         if (LayoutDirectionUtils.isRtl(getContext())) {
-            value = Math.round((trackRect.right - x) / (float) trackRect.width() * max);
+            value = Math.round((trackRect.right - x) / trackRect.width() * max);
         } else {
-            value = Math.round((x - trackRect.left) / (float) trackRect.width() * max);
+            value = Math.round((x - trackRect.left) / trackRect.width() * max);
         }
 
         // 设置进度
